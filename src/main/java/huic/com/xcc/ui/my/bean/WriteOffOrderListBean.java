@@ -1,0 +1,7 @@
+package huic.com.xcc.ui.my.bean;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class WriteOffOrderListBean {
+}
