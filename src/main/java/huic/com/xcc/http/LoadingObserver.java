@@ -1,5 +1,6 @@
 package huic.com.xcc.http;
 
+import java.util.List;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -86,7 +87,7 @@ public class LoadingObserver implements Observer<HttpResult>, ProgressCancelList
         // with the same text as code and message. Other inner types are not reported.
         if (e instanceof CompositeException) {
             CompositeException compositeException = (CompositeException) e;
-            Throwable[] exceptions = compositeException.getExceptions();
+            List<Throwable> exceptions = compositeException.getExceptions();
             for (Throwable throwable : exceptions) {
                 if (throwable instanceof SocketTimeoutException) {
                     mOnResultCallBack.onError(ApiException.SOCKET_TIMEOUT_EXCEPTION, ApiException.SOCKET_TIMEOUT_EXCEPTION);

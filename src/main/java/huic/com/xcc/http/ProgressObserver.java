@@ -1,5 +1,6 @@
 package huic.com.xcc.http;
 
+import java.util.List;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -84,7 +85,7 @@ public class ProgressObserver implements Observer<HttpResult> , ProgressCancelLi
         // network errors calls back several times. Unmatched inner types are not reported.
         if (e instanceof CompositeException) {
             CompositeException compositeException = (CompositeException) e;
-            Throwable[] exceptions = compositeException.getExceptions();
+            List<Throwable> exceptions = compositeException.getExceptions();
             for (Throwable throwable : exceptions) {
                 if (throwable instanceof SocketTimeoutException) {
                     mOnResultListener.onError(ApiException.SOCKET_TIMEOUT_EXCEPTION, ApiException.SOCKET_TIMEOUT_EXCEPTION);
