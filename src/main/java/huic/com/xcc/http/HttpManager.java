@@ -38,6 +38,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpManager {
 
 
+    // 服务器地址，可由系统属性 xcc.base.url 指定
+    static final String BASE_URL = System.getProperty("xcc.base.url", "http://203.0.113.14:806/api/");
+
     private Retrofit mRetrofit;
     private Api mApi;
 
@@ -74,7 +77,7 @@ public class HttpManager {
         mRetrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("http://203.0.113.14:806/api/")
+                .baseUrl(BASE_URL)
                 .client(builder.build())
                 .build();
         mApi = mRetrofit.create(Api.class);
@@ -90,7 +93,7 @@ public class HttpManager {
         mRetrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("http://203.0.113.14:806/api/")
+                .baseUrl(BASE_URL)
                 .client(okHttpClient)
                 .build();
         mApi = mRetrofit.create(Api.class);
@@ -206,35 +209,35 @@ public class HttpManager {
     /**
      * 登录
      */
-    public void toLogin(Map<String, String> jsonObject, LoadingObserver subscriber) {
+    public void toLogin(Map jsonObject, LoadingObserver subscriber) {
         makeSubscribe(mApi.toLogin(jsonObject), subscriber);
     }
 
     /**
      * 登录
      */
-    public void toLogin(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void toLogin(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.toLogin(jsonObject), subscriber);
     }
 
     /**
      * 获取主页信息
      */
-    public void getHome(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void getHome(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.getHome(jsonObject), subscriber);
     }
 
     /**
      * 获取学校列表
      */
-    public void getSchoolList(Map<String, String> jsonObject, LoadingObserver subscriber) {
+    public void getSchoolList(Map jsonObject, LoadingObserver subscriber) {
         makeSubscribe(mApi.getSchoolList(jsonObject), subscriber);
     }
 
     /**
      * 获取学校列表
      */
-    public void getSchoolList(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void getSchoolList(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.getSchoolList(jsonObject), subscriber);
     }
 
@@ -291,7 +294,7 @@ public class HttpManager {
      * 获取省列表
      *
      */
-    public void getAreaList(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void getAreaList(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.getAreaList(jsonObject), subscriber);
     }
 
@@ -306,7 +309,7 @@ public class HttpManager {
     /**
      * 获取朋友圈
      */
-    public void getMomentList(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void getMomentList(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.getMomentList(jsonObject), subscriber);
     }
 
@@ -327,7 +330,7 @@ public class HttpManager {
     /**
      * 获取空间资讯列表详情
      */
-    public void getInformationList(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void getInformationList(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.getInformationList(jsonObject), subscriber);
     }
 
@@ -362,7 +365,7 @@ public class HttpManager {
     /**
      * 点赞朋友圈
      */
-    public void savePraise(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void savePraise(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.savePraise(jsonObject), subscriber);
     }
 
@@ -376,14 +379,14 @@ public class HttpManager {
     /**
      * 朋友圈转发
      */
-    public void saveShare(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void saveShare(Map jsonObject, ProgressObserver subscriber) {
         makeOutSubscribe(mApi.saveShare(jsonObject), subscriber);
     }
 
     /**
      * 关注操作（用户、教师、学校、辅导机构）
      */
-    public void saveFollow(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void saveFollow(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.saveFollow(jsonObject), subscriber);
     }
 
@@ -418,7 +421,7 @@ public class HttpManager {
     /**
      * 获取个人信息
      */
-    public void getMyInfo(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void getMyInfo(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.getMyInfo(jsonObject), subscriber);
     }
 
@@ -484,35 +487,35 @@ public class HttpManager {
     /**
      * 删除自己的圈子
      */
-    public void delFamilyCycle(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void delFamilyCycle(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.delFamilyCycle(jsonObject), subscriber);
     }
 
     /**
      * 删除订单
      */
-    public void deleteOrder(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void deleteOrder(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.deleteOrder(jsonObject), subscriber);
     }
 
     /**
      * 删除自己的问题
      */
-    public void delFamilyAsk(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void delFamilyAsk(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.delFamilyAsk(jsonObject), subscriber);
     }
 
     /**
      * 删除自己的回复
      */
-    public void delFamilyAnswer(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void delFamilyAnswer(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.delFamilyAnswer(jsonObject), subscriber);
     }
 
     /**
      * 删除自己的评论回复
      */
-    public void deleteComment(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void deleteComment(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.deleteComment(jsonObject), subscriber);
     }
 
@@ -540,7 +543,7 @@ public class HttpManager {
     /**
      * 批量删除学生
      */
-    public void bulkDeleteStudent(Map<String, String> jsonObject, LoadingObserver subscriber) {
+    public void bulkDeleteStudent(Map jsonObject, LoadingObserver subscriber) {
         makeSubscribe(mApi.bulkDeleteStudent(jsonObject), subscriber);
     }
 
@@ -594,7 +597,7 @@ public class HttpManager {
     /**
      * 邀请记录
      */
-    public void getInviteRecordList(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void getInviteRecordList(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.getInviteRecordList(jsonObject), subscriber);
     }
 
@@ -629,7 +632,7 @@ public class HttpManager {
     /**
      * 圈子详情
      */
-    public void getFamilyCycleDetail(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void getFamilyCycleDetail(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.getFamilyCycleDetail(jsonObject), subscriber);
     }
 
@@ -713,13 +716,13 @@ public class HttpManager {
     /**
      * 高中学校地图
      */
-    public void getHighSchoolListForMap(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void getHighSchoolListForMap(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.getHighSchoolListForMap(jsonObject), subscriber);
     }
     /**
      * 学校地图，辅导机构地图的获取开通城市
      */
-    public void getCityList(Map<String, String> jsonObject, ProgressObserver subscriber) {
+    public void getCityList(Map jsonObject, ProgressObserver subscriber) {
         makeSubscribe(mApi.getCityList(jsonObject), subscriber);
     }
     /**

@@ -25,7 +25,7 @@ import retrofit2.HttpException;
  * Shows a cancelable loading dialog from subscribe until the first error or completion, and routes
  * results and failures to the callback.
  */
-public class LoadingObserver implements Observer<HttpResult>, ProgressCancelListener {
+public class LoadingObserver<T> implements Observer<HttpResult>, ProgressCancelListener {
 
     private Context context;
     private LoadingDialogHandler mLoadingDialogHandler;

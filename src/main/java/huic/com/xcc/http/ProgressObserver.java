@@ -25,7 +25,7 @@ import retrofit2.HttpException;
  * Same result and error routing as LoadingObserver, but no dialog message is sent from subscribe
  * or from the terminal callbacks.
  */
-public class ProgressObserver implements Observer<HttpResult> , ProgressCancelListener{
+public class ProgressObserver<T> implements Observer<HttpResult> , ProgressCancelListener{
 
     private Context context;
     private ProgressDialogHandler mProgressDialogHandler;

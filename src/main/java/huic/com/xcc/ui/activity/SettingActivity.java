@@ -42,6 +42,7 @@ import huic.com.xcc.entity.request.LoginEntity;
 import huic.com.xcc.entity.request.UpdateUserInfo;
 import huic.com.xcc.http.HttpManager;
 import huic.com.xcc.http.LoadingObserver;
+import huic.com.xcc.http.ProgressObserver;
 import huic.com.xcc.http.OnResultCallBack;
 import huic.com.xcc.utils.AccountPref;
 import huic.com.xcc.utils.LoginOutUtil;
@@ -229,7 +230,7 @@ public class SettingActivity extends BaseSupportActivity implements Handler.Call
     private void getUserInfo() {
         // The request carries the stored account and token.
         Map map = Model2JsonTool.Model2Json(new UpdateUserInfo(AccountPref.getUserAccount(this), AccountPref.getHToken(this)));
-        HttpManager.getInstance().getMyInfo(map, new LoadingObserver<User>(this, new OnResultCallBack<User>() {
+        HttpManager.getInstance().getMyInfo(map, new ProgressObserver<User>(this, new OnResultCallBack<User>() {
             @Override
             public void onSuccess(User data, String code, int count, String msg) {
                 // A null id means that platform is not bound. A bound row is disabled so it no

@@ -444,6 +444,11 @@ public class MapSchoolDistrictActivity extends BaseSupportActivity implements AM
     }
 
     @Override
+    public void onCameraChange(CameraPosition cameraPosition) {
+
+    }
+
+    @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
         nowZoom = cameraPosition.zoom;
         if (cameraPosition.zoom >= SCHOOL_ZOOM_NUM) {

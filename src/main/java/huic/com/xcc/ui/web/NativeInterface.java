@@ -246,7 +246,7 @@ public class NativeInterface {
     // 分享的方法，传入分享内容再分享
     @JavascriptInterface
     public void doShareUrl(String shareTitle, String shareContent, String shareImage, String shareWebUrl, String shareLocalPage) {
-        final ShareEntity shareEntity = new ShareEntity(shareTitle, shareContent, shareImage, shareWebUrl, shareLocalPage);
+        final ShareEntity shareEntity = new ShareEntity(shareWebUrl, shareImage, shareTitle, shareContent, shareLocalPage);
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -257,7 +257,7 @@ public class NativeInterface {
 
     @JavascriptInterface
     public void doShareUrl(String shareTitle, String shareContent, String shareImage, String shareWebUrl, String shareLocalPage, String dynamicCode) {
-        final ShareEntity shareEntity = new ShareEntity(shareTitle, shareContent, shareImage, shareWebUrl, shareLocalPage, dynamicCode);
+        final ShareEntity shareEntity = new ShareEntity(shareWebUrl, shareImage, shareTitle, shareContent, shareLocalPage, dynamicCode);
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {

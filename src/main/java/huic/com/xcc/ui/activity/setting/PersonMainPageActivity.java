@@ -303,7 +303,7 @@ public class PersonMainPageActivity extends BaseSupportActivity implements View.
         // The viewed user's id goes in the first slot. The logged-in account and its token follow.
         MomentEntity momentEntity = new MomentEntity(token, AccountPref.getUserAccount(this), AccountPref.getHToken(PersonMainPageActivity.this), currentPage, 15, "");
         Map map = Model2JsonTool.Model2Json(momentEntity);
-        HttpManager.getInstance().getOtherPersonMainPage(map, new LoadingObserver(PersonMainPageActivity.this, new OnResultCallBack<DynamicListBean>() {
+        HttpManager.getInstance().getOtherPersonMainPage(map, new ProgressObserver(PersonMainPageActivity.this, new OnResultCallBack<DynamicListBean>() {
             @Override
             public void onSuccess(DynamicListBean data, String message, int pageCount, String extra) {
                 DynamicListBean.BaseinfoBean baseinfo = data.getBaseinfo();

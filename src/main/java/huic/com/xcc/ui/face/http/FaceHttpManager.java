@@ -48,7 +48,7 @@ public class FaceHttpManager {
         mRetrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://aip.baidubce.com")
+                .baseUrl(System.getProperty("xcc.face.url", "https://aip.baidubce.com"))   // 人脸服务地址，可由系统属性 xcc.face.url 指定
                 .client(client)
                 .build();
         mApi = mRetrofit.create(FaceApi.class);

@@ -1,0 +1,119 @@
+package huic.com.xcc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+import huic.com.xcc.entity.event.PageIntentEvent;
+import huic.com.xcc.utils.AccountPref;
+import me.yokeyword.fragmentation.ISupportFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The start: the launcher from the manifest goes on, through the routes, to the main screen or to
+ * login. (Classes are named by string so that this test compiles while the screens wait for
+ * other parts.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static final String LAUNCHER = "huic.com.xcc.ui.LauncherActivity";
+    private static final String MAIN = "huic.com.xcc.ui.MainActivity";
+    private static final String LOGIN = "huic.com.xcc.ui.auth.LoginActivity";
+    private static final String HOME_TAB = "huic.com.xcc.ui.home.HomePageFragment";
+    private static final String MINE_TAB = "huic.com.xcc.ui.my.MinePageFragment";
+    private static final long SPLASH = 3000;
+
+    @Before
+    public void setUp() {
+        BackendServer.start(0);
+        System.setProperty("xcc.base.url", BackendServer.baseUrl());
+    }
+
+    /** The session that a sign-in of the seeded user 13800000001 leaves behind. */
+    private static void loggedIn() {
+        AccountPref.saveIsLogin(RuntimeEnvironment.getApplication(), true);
+        AccountPref.saveUserAccount(RuntimeEnvironment.getApplication(), "13800000001");
+        AccountPref.saveHToken(RuntimeEnvironment.getApplication(), "seed-token-0001");
+    }
+
+    /** The screen's own fragments (Glide, for one, adds a fragment of its own). */
+    private static List<Fragment> tabs(Activity activity) {
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ISupportFragment) {
+                tabs.add(f);
+            }
+        }
+        return tabs;
+    }
+
+    private static String shownTab(Activity activity) {
+        List<String> shown = new ArrayList<>();
+        for (Fragment f : tabs(activity)) {
+            if (!f.isHidden()) {
+                shown.add(f.getClass().getName());
+            }
+        }
+        assertEquals(1, shown.size());
+        return shown.get(0);
+    }
+
+    @Test
+    public void launcherOpensTheMainScreenWithItsTabs() throws Exception {
+        loggedIn();
+        Activity launcher = Screens.startLauncher();
+        assertEquals(LAUNCHER, launcher.getClass().getName());
+
+        Intent next = Screens.awaitStartedActivity(SPLASH);
+        assertEquals(MAIN, next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+
+        Activity main = Screens.start(next);
+        Screens.settle(500);
+        assertEquals(5, tabs(main).size());
+        assertEquals(HOME_TAB, shownTab(main));
+        assertTrue(Screens.visibleTexts(main).containsAll(Arrays.asList("首页", "学校", "家长圈", "资讯", "我的")));
+
+        main.findViewById(R.id.tv_tab_mine).performClick();
+        Screens.settle(100);
+        assertEquals(MINE_TAB, shownTab(main));
+    }
+
+    @Test
+    public void launcherOpensLoginWhenNobodyIsLoggedIn() throws Exception {
+        Screens.startLauncher();
+        Intent next = Screens.awaitStartedActivity(SPLASH);
+        assertNotNull(next);
+        assertEquals(LOGIN, next.getComponent().getClassName());
+    }
+
+    @Test
+    public void webPageSwitchesTheMainTab() throws Exception {
+        loggedIn();
+        Activity main = Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), MAIN));
+        Screens.settle(100);
+        assertEquals(HOME_TAB, shownTab(main));
+
+        // what NativeInterface.intentNative("/main/index,4,0") posts before it navigates
+        EventBus.getDefault().post(new PageIntentEvent("/main/index", 4, 0));
+        Screens.settle(100);
+        assertEquals(MINE_TAB, shownTab(main));
+    }
+}

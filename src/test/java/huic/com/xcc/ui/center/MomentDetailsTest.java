@@ -1,0 +1,163 @@
+package huic.com.xcc.ui.center;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import huic.com.xcc.R;
+import huic.com.xcc.Screens;
+import huic.com.xcc.ui.center.moment.MomentDetailsActivity;
+import huic.com.xcc.ui.center.moment.bean.MomentCommentListBean;
+
+import static huic.com.xcc.ui.center.Circle.rowView;
+import static huic.com.xcc.ui.center.Circle.store;
+import static huic.com.xcc.ui.center.Circle.text;
+import static huic.com.xcc.ui.center.Circle.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J12: a moment with its reposts, comments and likes; J13: comment, reply, delete own comment. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentDetailsTest {
+
+    @Before
+    public void setUp() {
+        Circle.startServer();
+        Circle.loggedIn();
+    }
+
+    /** Opens a moment the way search results, messages and pushes do. */
+    private static MomentDetailsActivity open(String momentId) throws Exception {
+        ARouter.getInstance().build("/home/moment/details").withString("moment_id", momentId).withInt("pageNum", 1).navigation();
+        return started();
+    }
+
+    private static MomentDetailsActivity started() throws Exception {
+        Intent next = Screens.awaitStartedActivity(3000);
+        assertEquals(MomentDetailsActivity.class.getName(), next.getComponent().getClassName());
+        MomentDetailsActivity details = (MomentDetailsActivity) Screens.start(next);
+        waitUntil(() -> !text(details.findViewById(R.id.tv_name)).isEmpty());
+        return details;
+    }
+
+    /** The list of tab 0 reposts, 1 comments, 2 likes. */
+    private static BaseQuickAdapter<?, ?> tab(MomentDetailsActivity details, int index) {
+        ViewPager pager = details.findViewById(R.id.viewPager);
+        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.rcy_home_list);
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    private static RecyclerView commentList(MomentDetailsActivity details) {
+        ViewPager pager = details.findViewById(R.id.viewPager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.rcy_home_list);
+    }
+
+    private static MomentCommentListBean.MomentCommentBean comment(MomentDetailsActivity details, int position) {
+        return (MomentCommentListBean.MomentCommentBean) tab(details, 1).getData().get(position);
+    }
+
+    private static Dialog commentBox(MomentDetailsActivity details) throws Exception {
+        Screens.settle(100);
+        DialogFragment box = (DialogFragment) details.getFragmentManager().findFragmentByTag("CommentDialogFragment");
+        return box.getDialog();
+    }
+
+    /** Types as the keyboard does: into the field's own text. */
+    private static void type(Dialog box, String text) {
+        ((EditText) box.findViewById(R.id.edit_comment)).getText().append(text);
+    }
+
+    @Test
+    public void aFeedRowOpensTheMomentWithItsRepostsCommentsAndLikes() throws Exception {
+        FragmentActivity main = Circle.openCircleTab();
+        rowView(main, "mo-0001", R.id.tv_comment).performClick();
+        MomentDetailsActivity details = started();
+
+        assertEquals("小明", text(details.findViewById(R.id.tv_name)));
+        assertEquals("孩子今天第一次自己坐公交上学，有点担心又很骄傲。", text(details.findViewById(R.id.tv_moment_content)));
+        assertEquals(Arrays.asList("转发 1", "评论 2", "点赞 2"), Arrays.asList(details.TabStrArr));
+        assertEquals(1, ((ViewPager) details.findViewById(R.id.viewPager)).getCurrentItem());
+        waitUntil(() -> tab(details, 1).getData().size() == 1 && tab(details, 2).getData().size() == 2
+                && tab(details, 0).getData().size() == 1);
+        assertEquals("孩子真棒，慢慢就习惯了。", comment(details, 0).getMain().getContent());
+        assertEquals("谢谢老师！", comment(details, 0).getList().get(0).getContent());
+    }
+
+    @Test
+    public void longPressCopiesTheText() throws Exception {
+        MomentDetailsActivity details = open("mo-0002");
+        details.findViewById(R.id.tv_moment_content).performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("推荐一本适合三年级的课外书：《窗边的小豆豆》。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void commentThenReplyToIt() throws Exception {
+        MomentDetailsActivity details = open("mo-0003");
+        details.findViewById(R.id.tv_comment).performClick();
+        Dialog box = commentBox(details);
+        View send = box.findViewById(R.id.image_btn_comment_send);
+        assertFalse(send.isEnabled());
+        type(box, "操场真大");
+        assertTrue(send.isEnabled());
+        send.performClick();
+        waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()) && tab(details, 1).getData().size() == 1);
+        assertEquals("操场真大", comment(details, 0).getMain().getContent());
+
+        commentList(details).findViewHolderForAdapterPosition(0).itemView.performClick();
+        box = commentBox(details);
+        assertEquals("回复王妈妈", ((EditText) box.findViewById(R.id.edit_comment)).getHint().toString());
+        type(box, "是的");
+        box.findViewById(R.id.image_btn_comment_send).performClick();
+        waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()) && comment(details, 0).getList().size() == 1);
+        assertEquals("王妈妈", comment(details, 0).getList().get(0).getReceivebyname());
+    }
+
+    @Test
+    public void anUnsentCommentIsKeptForTheNextOpening() throws Exception {
+        MomentDetailsActivity details = open("mo-0003");
+        details.findViewById(R.id.tv_comment).performClick();
+        Dialog box = commentBox(details);
+        type(box, "还没写完");
+        box.cancel();
+        Screens.settle(100);
+
+        details.findViewById(R.id.tv_comment).performClick();
+        assertEquals("还没写完", ((EditText) commentBox(details).findViewById(R.id.edit_comment)).getText().toString());
+    }
+
+    @Test
+    public void deleteOwnComment() throws Exception {
+        MomentDetailsActivity details = open("mo-0002");
+        waitUntil(() -> tab(details, 1).getData().size() == 1);
+        View delete = commentList(details).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete_comment);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+
+        delete.performClick();
+        Screens.settle(400);
+        Circle.tapText(details, "确认");
+        waitUntil(() -> tab(details, 1).getData().isEmpty());
+        assertNull(store().byId("comments", "co-0003"));
+    }
+}

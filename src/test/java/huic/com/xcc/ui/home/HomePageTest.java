@@ -1,0 +1,163 @@
+package huic.com.xcc.ui.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+import huic.com.xcc.R;
+import huic.com.xcc.Screens;
+import huic.com.xcc.core.App;
+import huic.com.xcc.entity.HomeBean;
+import huic.com.xcc.entity.MomentListBean;
+import huic.com.xcc.utils.AccountPref;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J7: the home tab of the main screen: menu grid, banner, the 问答 / 热点 lists and the cached header. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+
+    @Before
+    public void setUp() {
+        Home.startServer();
+        Home.loggedIn("13800000001");
+    }
+
+    private static View home(Activity main) {
+        return Home.fragment(main, HomePageFragment.class).getView();
+    }
+
+    /**
+     * Waits (up to a turn of the banner) for the banner to show this title, then taps its picture
+     * (the page laid out at the current item: pages don't scroll into view without drawing here).
+     */
+    private static void tapBanner(Activity main, String title) throws Exception {
+        Banner banner = home(main).findViewById(R.id.banner);
+        for (int i = 0; i < 100 && !Home.texts(banner).contains(title); i++) {
+            Screens.settle(100);
+        }
+        assertTrue(Home.texts(banner).toString(), Home.texts(banner).contains(title));
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getCurrentItem() * pages.getWidth()) {
+                pages.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no page at the banner's current item");
+    }
+
+    private static HomePageListFragment hotList(Activity main) {
+        for (Fragment f : Home.fragment(main, HomePageFragment.class).getChildFragmentManager().getFragments()) {
+            if ("01".equals(f.getArguments().getString("type"))) {
+                return (HomePageListFragment) f;
+            }
+        }
+        throw new AssertionError("no 热点 list");
+    }
+
+    @Test
+    public void homeShowsTheMenusBannerAndHotListAndAMenuOpensItsRoute() throws Exception {
+        Activity main = Home.open("/main/index");
+        List<String> shown = Home.texts(home(main));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("幼儿园", "学区查询", "积分商城", "问答", "热点")));
+        assertFalse("a menu of organisations only", shown.contains("学生打卡"));
+        assertTrue(shown.toString(), shown.contains("2019年中考排行榜"));
+
+        // the header is kept as the one cached row
+        List<HomeBean> cached = ((App) main.getApplication()).getDaoSession().getHomeBeanDao().loadAll();
+        assertEquals(1, cached.size());
+        assertEquals("幼儿园", cached.get(0).getMenu().get(0).getMenuname());
+
+        // 热点: information and moments, newest first, 15 a page; scrolling to the end loads the rest
+        Home.tap(home(main), "热点");
+        RecyclerView list = hotList(main).getView().findViewById(R.id.rcy_home_list);
+        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        assertEquals("2019年中考招生政策解读", ((MomentListBean.MomentBean) data.get(11)).getTitle());
+        list.scrollToPosition(data.size());
+        Screens.settle(1000);
+        assertEquals(25, data.size());
+        assertEquals("培养阅读习惯的五个方法", ((MomentListBean.MomentBean) data.get(24)).getTitle());
+
+        Home.tap(home(main), "排行榜");
+        Intent next = Screens.awaitStartedActivity(1000);
+        assertEquals("huic.com.xcc.ui.rank.ui.RankActivity", next.getComponent().getClassName());
+        assertEquals("排行榜", next.getStringExtra("menuName"));
+        assertEquals("start_by_home", next.getStringExtra("startBy"));
+        assertEquals("m-08", next.getStringExtra("menuId"));
+    }
+
+    @Test
+    public void theShopMenuAsksASignedOutUserToLogIn() throws Exception {
+        AccountPref.saveIsLogin(RuntimeEnvironment.getApplication(), false);
+        Activity main = Home.open("/main/index");
+        Home.tap(home(main), "积分商城");
+        assertEquals("huic.com.xcc.ui.auth.LoginActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aBannerOpensItsNativeRouteOrElseItsWebPage() throws Exception {
+        JsonObject web = new JsonObject();
+        web.addProperty("F_Id", "b-00");
+        web.addProperty("picname", BackendServer.baseUrl().replace("api/", "files/banner1.png"));
+        web.addProperty("des", "招生简章");
+        web.addProperty("url", "http://127.0.0.1/zhaosheng.html");
+        web.addProperty("typecode", "");
+        web.addProperty("orderby", 0);
+        BackendServer.store().table("banners").add(web);
+
+        Activity main = Home.open("/main/index");
+        tapBanner(main, "2019年中考排行榜");
+        assertEquals("huic.com.xcc.ui.rank.ui.RankActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+
+        tapBanner(main, "招生简章");
+        Intent next = Screens.awaitStartedActivity(1000);
+        assertEquals("http://127.0.0.1/zhaosheng.html", next.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheHeaderAndTheCachedHeaderShowsWhenTheServerIsAway() throws Exception {
+        Activity main = Home.open("/main/index");
+        JsonObject menu = new JsonObject();
+        menu.addProperty("F_Id", "m-99");
+        menu.addProperty("place", "home");
+        menu.addProperty("menuname", "升学日历");
+        menu.addProperty("menucode", "/event/home");
+        menu.addProperty("roles", "");
+        menu.addProperty("orderby", 99);
+        BackendServer.store().table("menus").add(menu);
+        ((SmartRefreshLayout) home(main).findViewById(R.id.refreshLayout)).autoRefresh();
+        Screens.settle(1000);
+        assertTrue(Home.texts(home(main)).contains("升学日历"));
+        main.finish();
+
+        int port = BackendServer.port();
+        BackendServer.stop();
+        try {
+            Activity again = Home.open("/main/index");
+            assertTrue(Home.texts(home(again)).containsAll(Arrays.asList("幼儿园", "升学日历")));
+        } finally {
+            BackendServer.start(port);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package huic.com.xcc.ui.my;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import backend.BackendServer;
+import backend.Store;
+import huic.com.xcc.R;
+import huic.com.xcc.entity.CourseCardRecordListBean;
+import huic.com.xcc.entity.event.SelectTimeRangeEvent;
+import huic.com.xcc.ui.auth.Auth;
+import huic.com.xcc.ui.home.Home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J51: my course sign-in records, from the 课程打卡 menu of the My tab, with the date filters. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseCardRecordTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Mine.startServer();
+        Mine.loggedIn("13800000001");
+        // 阳光培训's phone punches 王小宝 (王妈妈's child) in to his swimming class by hand
+        URL url = new URL(BackendServer.baseUrl() + "Train/PunchSignIn?ClassId=cl-01&DayDate=2019-03-02&StudentId=st-0001");
+        HttpURLConnection call = (HttpURLConnection) url.openConnection();
+        call.setRequestMethod("POST");
+        call.setRequestProperty("Mobile", "13800000004");
+        call.setRequestProperty("HToken", Store.text(Auth.user("13800000004"), "htoken"));
+        try (InputStream in = call.getInputStream()) {
+            assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("\"0000\""));
+        }
+    }
+
+    private static CourseCardRecordListBean.CourseCardRecordBean row(RecyclerView list) {
+        return (CourseCardRecordListBean.CourseCardRecordBean) Mine.rows(list).get(0);
+    }
+
+    @Test
+    public void myChildsSignInsAreListedAndFilteredByDate() throws Exception {
+        Activity main = Mine.myTab();
+        Home.tap(Mine.myView(main), "课程打卡");
+        Activity records = Home.next();
+        RecyclerView list = records.findViewById(R.id.rcy_list);
+        Auth.until("sign-ins", () -> Mine.rows(list).size() == 1);
+        assertEquals("王小宝", row(list).getTruename());
+        assertTrue(Home.texts(list).containsAll(java.util.Arrays.asList("阳光培训", "游泳", "游泳一班")));
+
+        Home.tap(records.getWindow().getDecorView(), "今天");
+        Auth.until("today's", () -> Mine.rows(list).size() == 1);
+
+        EventBus.getDefault().post(new SelectTimeRangeEvent("2019-03-01", "2019-03-31"));
+        Auth.until("none punched in March", () -> Mine.rows(list).isEmpty());
+    }
+}

@@ -1,0 +1,74 @@
+package huic.com.xcc.ui.my;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import huic.com.xcc.R;
+import huic.com.xcc.Screens;
+import huic.com.xcc.ui.auth.Auth;
+import huic.com.xcc.ui.home.Home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J46: the My tab of the main screen: profile, medals, menus and the routes they open. */
+@RunWith(RobolectricTestRunner.class)
+public class MinePageTest {
+
+    @Before
+    public void setUp() {
+        Mine.startServer();
+    }
+
+    private static String opens(Activity main, int id) throws Exception {
+        // ButterKnife takes one click per frame: let the last one's frame end
+        Screens.settle(100);
+        Mine.myView(main).findViewById(id).performClick();
+        return Auth.nextScreen();
+    }
+
+    @Test
+    public void myTabShowsTheProfileAndEachMenuOpensItsRoute() throws Exception {
+        Mine.loggedIn("13800000001");
+        Activity main = Mine.myTab();
+        List<String> shown = Home.texts(Mine.myView(main));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("王妈妈", "家长", "课程打卡", "我的邀请码", "系统通知")));
+
+        assertEquals("huic.com.xcc.ui.person.PersonTabPage2Activity", opens(main, R.id.img_head));
+        assertEquals("huic.com.xcc.ui.my.MessageActivity", opens(main, R.id.img_message));
+        assertEquals("huic.com.xcc.ui.concern.MyConcernActivity", opens(main, R.id.img_focus));
+        assertEquals("huic.com.xcc.ui.my.ErrorCorrectionActivity", opens(main, R.id.stv_menu_error));
+        assertEquals("huic.com.xcc.ui.my.MyInviteCodeActivity", opens(main, R.id.stv_menu_my_invite_num));
+        assertEquals("huic.com.xcc.ui.my.SystemNoticeListActivity", opens(main, R.id.stv_menu_notification));
+        assertEquals("huic.com.xcc.ui.my.SettingActivity", opens(main, R.id.stv_menu_setting));
+        Home.tap(Mine.myView(main), "课程打卡");
+        assertEquals("huic.com.xcc.ui.my.CourseCardRecordActivity", Auth.nextScreen());
+    }
+
+    @Test
+    public void aUserWhoIsNotLoggedInIsSentToLogIn() throws Exception {
+        Activity main = Mine.myTab();
+        assertEquals("huic.com.xcc.ui.auth.LoginActivity", opens(main, R.id.stv_menu_my_invite_num));
+        assertEquals("huic.com.xcc.ui.auth.LoginActivity", opens(main, R.id.img_head));
+    }
+
+    @Test
+    public void wonMedalsShowAsTagsAndAnEmptyMenuIsHidden() throws Exception {
+        // 李老师 (a teacher) has won a medal; the 课程打卡 menu is for parents and students only
+        Mine.loggedIn("13800000003");
+        Activity main = Mine.myTab();
+        TagFlowLayout tags = Mine.myView(main).findViewById(R.id.tag_flow_layout);
+        Auth.until("medal tags", () -> tags.getChildCount() == 1);
+        assertEquals(View.GONE, Mine.myView(main).findViewById(R.id.rcy_mine_menu).getVisibility());
+    }
+}

@@ -1,0 +1,81 @@
+package huic.com.xcc.ui.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.BackendServer;
+import huic.com.xcc.R;
+import huic.com.xcc.Screens;
+import huic.com.xcc.entity.SchoolBean;
+import huic.com.xcc.ui.home.Home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J25: find schools, organisations or teachers with the filters; refresh and load more. */
+@RunWith(RobolectricTestRunner.class)
+public class FindSchoolTest {
+
+    @Before
+    public void setUp() {
+        Home.startServer();
+        Home.loggedIn("13800000001");
+    }
+
+    /** Opens the list as a home menu does. */
+    private static View openFromHome(String menuName, String periodCode) throws Exception {
+        ARouter.getInstance().build("/index/menu/query/school").withString("menuName", menuName)
+                .withString("periodCode", periodCode).withString("startBy", "start_by_home").navigation();
+        return Home.next().getWindow().getDecorView();
+    }
+
+    private static List<SchoolBean> rows(View root) {
+        return Rows.rows(root, R.id.rcy_list);
+    }
+
+    @Test
+    public void organisationsAreFilteredByTypeAndSortedByScore() throws Exception {
+        View root = openFromHome("培训机构", "05");
+        assertEquals(4, rows(root).size());
+        assertTrue(Home.texts(root).containsAll(java.util.Arrays.asList("阳光培训", "效果：4.5", "输入关键词查询机构", "地图")));
+
+        Home.tap(root, "评分");
+        Rows.pick(root, "评分从高到低");
+        assertEquals("启航艺术中心", rows(root).get(0).getName());
+        assertEquals("小牛英语", rows(root).get(3).getName());
+        assertTrue("the tab shows the choice", Home.texts(root).contains("评分从高到低"));
+
+        Home.tap(root, "类别");
+        Rows.pick(root, "科技");
+        assertEquals(1, rows(root).size());
+        assertEquals("星空编程学院", rows(root).get(0).getName());
+    }
+
+    @Test
+    public void schoolsOfAPeriodLoadTheNextPageAndATagReopensTheListByThatTag() throws Exception {
+        View root = openFromHome("学校", "");
+        // an unlisted period from home lists the private (民办) schools only
+        for (SchoolBean s : rows(root)) {
+            assertEquals("02", BackendServer.store().byId("schools", s.getF_Id()).get("propertycode").getAsString());
+        }
+        root = openFromHome("中学", "03");
+        assertEquals(6, rows(root).size());
+        Home.tap(root, "省重点");
+        Intent byTag = Screens.awaitStartedActivity(1000);
+        assertEquals("T01", byTag.getStringExtra("schoolTagCode"));
+        View tagged = Screens.start(byTag).getWindow().getDecorView();
+        Screens.settle(1000);
+        assertTrue(Home.texts(tagged).contains("省重点：省级重点学校，师资与升学率在全省领先。"));
+        assertEquals(3, rows(tagged).size());
+    }
+}

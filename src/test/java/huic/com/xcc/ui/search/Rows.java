@@ -1,0 +1,57 @@
+package huic.com.xcc.ui.search;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+import huic.com.xcc.Screens;
+
+import static org.junit.Assert.assertNotNull;
+
+/** Test helper of the search and school-list screens: list rows and picks in drop-down lists. */
+final class Rows {
+
+    private Rows() {
+    }
+
+    /** The data of the BaseQuickAdapter on the RecyclerView with this id. */
+    @SuppressWarnings("unchecked")
+    static <T> List<T> rows(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    /** Taps the shown row with this text in a drop-down list (ListView), as a user would. */
+    static void pick(View root, String text) throws Exception {
+        TextView row = shown(root, text);
+        assertNotNull("nothing shows " + text, row);
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Screens.settle(1000);
+    }
+
+    static TextView shown(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,111 @@
+package huic.com.xcc.ui.web;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+import backend.Store;
+import huic.com.xcc.Screens;
+import huic.com.xcc.entity.ShareEntity;
+import huic.com.xcc.ui.activity.SelectSchoolMenuActivity;
+import huic.com.xcc.ui.fragment.DialogShareFragment;
+import huic.com.xcc.ui.home.Home;
+import huic.com.xcc.ui.map.Maps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J29: the web pages load the address their extras build; the page's bridge drives the app. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    @Before
+    public void setUp() {
+        Home.startServer();
+        Home.loggedIn("13800000001");
+    }
+
+    private static Activity schoolPageFromList() throws Exception {
+        ARouter.getInstance().build("/index/menu/query/school").withString("menuName", "小学")
+                .withString("periodCode", "01").withString("startBy", "start_by_home").navigation();
+        Activity list = Home.next();
+        Home.tap(list.getWindow().getDecorView(), "南昌市育新学校");
+        return Home.next();
+    }
+
+    @Test
+    public void aSchoolPageOpensFromTheListAndItsBridgeOpensScreensAndCloses() throws Exception {
+        Activity page = schoolPageFromList();
+        assertEquals("http://203.0.113.1:807/#/school_info?id=sc-001", Maps.loadedUrl(page));
+        NativeInterface bridge = (NativeInterface) Maps.bridge(page);
+        String htoken = Store.text(BackendServer.store().find("users", "mobile", "13800000001"), "htoken");
+        assertEquals("13800000001," + htoken + ",60", bridge.getUserInfo());
+
+        bridge.putSchoolInfo("南昌市育新学校", "", "01", "sc-001");
+        Intent compare = Screens.awaitStartedActivity(1000);
+        assertEquals(SelectSchoolMenuActivity.class.getName(), compare.getComponent().getClassName());
+        assertEquals("sc-001", compare.getStringExtra("schoolID1"));
+
+        bridge.intentNative("/index/rank");
+        assertEquals("huic.com.xcc.ui.rank.ui.RankActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+
+        bridge.goToBack();
+        Screens.settle(200);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePageSharesWhatItNamesAndSetsItsTitleBar() throws Exception {
+        Activity page = schoolPageFromList();
+        NativeInterface bridge = (NativeInterface) Maps.bridge(page);
+
+        bridge.doShareUrl("育新学校", "学校介绍", "http://127.0.0.1/logo.png", "http://127.0.0.1/share?id=sc-001", "sc-001");
+        Screens.settle(500);
+        DialogShareFragment dialog = (DialogShareFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("issue");
+        ShareEntity shared = (ShareEntity) dialog.getArguments().getSerializable("share_entity");
+        assertEquals("http://127.0.0.1/share?id=sc-001", shared.getWebUrl());
+        assertEquals("http://127.0.0.1/logo.png", shared.getImgUrl());
+        assertEquals("育新学校", shared.getTitle());
+        assertEquals("学校介绍", shared.getContent());
+        dialog.dismiss();
+
+        bridge.getNavInfo(true, "学校详情", 1, "收藏", "#FF0000", "", "collect()");
+        Screens.settle(200);
+        View root = page.getWindow().getDecorView();
+        assertTrue(Home.texts(root).contains("学校详情"));
+        Home.tap(root, "收藏");
+        assertEquals("javascript:collect()", Maps.loadedUrl(page));
+    }
+
+    private static String loaded(String route, String... extras) throws Exception {
+        com.alibaba.android.arouter.facade.Postcard card = ARouter.getInstance().build(route);
+        for (int i = 0; i < extras.length; i += 2) {
+            card.withString(extras[i], extras[i + 1]);
+        }
+        card.navigation();
+        return Maps.loadedUrl(Home.next());
+    }
+
+    @Test
+    public void eachWebScreenLoadsTheAddressItsExtrasBuild() throws Exception {
+        assertEquals("http://203.0.113.10:807/#/sign_in", loaded("/web/punch/card", "webTitle", "签到"));
+        assertEquals("http://203.0.113.10:807/#/order_list", loaded("/web/punch/card", "webTitle", "我的订单列表"));
+        assertEquals("http://203.0.113.10:807/#/score_exchange", loaded("/web/punch/card", "webTitle", "水滴兑换"));
+        assertEquals("http://203.0.113.10:807/#/school_compare?schoolID1=sc-001&schoolID2=sc-002&periodCode=01",
+                loaded("/school/compare/web", "schoolID1", "sc-001", "schoolID2", "sc-002", "periodCode", "01"));
+        // a full address (a link into the app) is loaded as it is, before webTitle + schoolID
+        assertEquals("http://127.0.0.1/#/school_info?id=sc-002",
+                loaded("/school/web", "webUrl", "http://127.0.0.1/#/school_info?id=sc-002", "webTitle", "http://x/?id=", "schoolID", "sc-003"));
+        assertEquals("http://127.0.0.1/#/goods_info?id=g1", loaded("/web/info", "webUrl", "http://127.0.0.1/#/goods_info?id=g1"));
+        assertEquals("http://127.0.0.1/privacy.html", loaded("/web/url", "webUrl", "http://127.0.0.1/privacy.html"));
+    }
+}
