@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Stand-in for the app's backend (stubs/server): the My tab and personal pages — profile
  * (My/MyInfo with the medals won, My/SaveMyInfo, My/SaveBackgroundPic), a person's homepage
- * (Family/GetHomePage, My/GetPublishAskList, My/GetAskReplyList, my/GetRankDetails), what the
+ * (Family/GetHomePage, My/MyDynamicList, My/GetPublishAskList, My/GetAskReplyList, my/GetRankDetails), what the
  * caller follows and keeps (My/MyFollowList, MyAskFollowList, MyTopicFollowList, MyStoreList,
  * Family/SaveStore), messages (My/ReceiveCommentList, ReceivePraiseList, ReceiveFollowList,
  * GetSystemNoticeList), data-error reports (My/SaveErrorData), invite records
@@ -36,7 +36,8 @@ public class MyEndpoints implements Endpoints {
         r.on("My/MyInfo", MyEndpoints::myInfo);
         r.on("My/SaveMyInfo", MyEndpoints::saveMyInfo);
         r.on("My/SaveBackgroundPic", MyEndpoints::saveBackgroundPic);
-        r.on("Family/GetHomePage", MyEndpoints::homePage);
+        r.on("Family/GetHomePage", req -> homePage(req, req.str("UserId")));
+        r.on("My/MyDynamicList", req -> homePage(req, Store.text(req.requireUser(), "F_Id")));
         r.on("My/GetPublishAskList", MyEndpoints::publishAskList);
         r.on("My/GetAskReplyList", MyEndpoints::askReplyList);
         r.on("my/GetRankDetails", MyEndpoints::rankDetails);
@@ -105,13 +106,13 @@ public class MyEndpoints implements Endpoints {
     // ---- a person's homepage ----
 
     /**
-     * DynamicListBean of UserId for the viewer: baseinfo (profile, follow counts, whether the
+     * DynamicListBean of a user (UserId; the caller for My/MyDynamicList) for the viewer: baseinfo (profile, follow counts, whether the
      * viewer follows this person, medals) and the person's moments, newest first, paged.
      */
-    static Object homePage(Request req) {
+    static Object homePage(Request req, String userId) {
         Store store = req.store();
         JsonObject viewer = req.user();
-        JsonObject person = store.byId("users", req.str("UserId"));
+        JsonObject person = store.byId("users", userId);
         if (person == null) {
             throw ApiError.failed("该用户不存在");
         }

@@ -3,6 +3,8 @@ package huic.com.xcc.core;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.logger.Logger;
 
+import java.lang.reflect.Field;
+
 /**
  * The application Robolectric starts for each test (it picks "Test" + the manifest's application
  * class by name). ARouter keeps its routes and its "initialised" flag in statics that outlive a
@@ -19,6 +21,15 @@ public class TestApp extends App {
             // first test of this class loader: nothing to reset
         }
         Logger.clearLogAdapters();
+        // ButterKnife's click debounce is a static flag that a posted runnable sets back; a test
+        // that ends before it runs would leave every click of the later tests ignored.
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }

@@ -34,6 +34,13 @@ final class Attend {
         Screens.settle(1000);
     }
 
+    /** Lets calls and the clock run (up to 5 s) until the screen shows this text. */
+    static void waitFor(Activity screen, String text) throws Exception {
+        for (int i = 0; i < 50 && !huic.com.xcc.ui.home.Home.texts(screen.getWindow().getDecorView()).contains(text); i++) {
+            Screens.settle(100);
+        }
+    }
+
     static void type(Activity screen, int id, String text) {
         ((android.widget.TextView) screen.findViewById(id)).setText(text);
     }

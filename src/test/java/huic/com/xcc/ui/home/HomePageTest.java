@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -93,11 +94,18 @@ public class HomePageTest {
         Home.tap(home(main), "热点");
         RecyclerView list = hotList(main).getView().findViewById(R.id.rcy_home_list);
         List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        assertEquals("2019年中考招生政策解读", ((MomentListBean.MomentBean) data.get(11)).getTitle());
         list.scrollToPosition(data.size());
         Screens.settle(1000);
-        assertEquals(25, data.size());
-        assertEquals("培养阅读习惯的五个方法", ((MomentListBean.MomentBean) data.get(24)).getTitle());
+        int all = BackendServer.store().table("informations").size() + BackendServer.store().table("moments").size();
+        assertTrue(all > 15);
+        assertEquals(all, data.size());
+        List<String> types = new ArrayList<>();
+        for (int i = 0; i < all; i++) {
+            MomentListBean.MomentBean item = (MomentListBean.MomentBean) data.get(i);
+            types.add(item.getTypecode());
+            assertTrue(i == 0 || ((MomentListBean.MomentBean) data.get(i - 1)).getPublishdate().compareTo(item.getPublishdate()) >= 0);
+        }
+        assertTrue(types.contains("01") && types.contains("02"));
 
         Home.tap(home(main), "排行榜");
         Intent next = Screens.awaitStartedActivity(1000);

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 public class InviteTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Mine.startServer();
         Mine.loggedIn("13800000001");
     }

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import backend.Store;
@@ -26,10 +27,15 @@ final class Mine {
     private Mine() {
     }
 
-    /** A fresh server, and no sticky user or menu left over from an earlier test. */
-    static void startServer() {
+    /**
+     * A fresh server, and a fresh EventBus: no sticky user or menu, and no subscriber of an
+     * earlier test's screens, left over (EventBus keeps them in a static).
+     */
+    static void startServer() throws ReflectiveOperationException {
         Home.startServer();
-        EventBus.getDefault().removeAllStickyEvents();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** What LoginHelper.login stores for a seeded user. */

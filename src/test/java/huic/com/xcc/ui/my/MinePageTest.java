@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class MinePageTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Mine.startServer();
     }
 

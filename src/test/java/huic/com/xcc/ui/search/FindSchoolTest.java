@@ -2,6 +2,7 @@ package huic.com.xcc.ui.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -16,7 +17,10 @@ import java.util.List;
 import backend.BackendServer;
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
+import huic.com.xcc.core.App;
+import huic.com.xcc.entity.GetSchoolListBean;
 import huic.com.xcc.entity.SchoolBean;
+import huic.com.xcc.ui.fragment.SchoolPageFragment;
 import huic.com.xcc.ui.home.Home;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +45,31 @@ public class FindSchoolTest {
 
     private static List<SchoolBean> rows(View root) {
         return Rows.rows(root, R.id.rcy_list);
+    }
+
+    @Test
+    public void theSchoolsTabLoadsMoreFiltersByAreaAndKeepsItsFirstPage() throws Exception {
+        Activity main = Home.open("/main/index");
+        Home.tap(main.getWindow().getDecorView(), "学校");
+        View tab = Home.fragment(main, SchoolPageFragment.class).getView();
+        assertEquals(25, rows(tab).size());
+        ((RecyclerView) tab.findViewById(R.id.rcy_list)).scrollToPosition(24);
+        Screens.settle(1000);
+        assertEquals(30, rows(tab).size());
+
+        Home.tap(tab, "区域");
+        Rows.pick(tab, "东湖区");
+        assertTrue(Home.texts(tab).contains("东湖区"));
+        assertEquals(8, rows(tab).size());
+        for (SchoolBean s : rows(tab)) {
+            assertTrue(s.getAddress(), s.getAddress().startsWith("南昌市东湖区"));
+        }
+        List<GetSchoolListBean> cached = ((App) main.getApplication()).getDaoSession().getGetSchoolListBeanDao().loadAll();
+        assertEquals(1, cached.size());
+        assertEquals(8, cached.get(0).getDatalist().size());
+
+        tab.findViewById(R.id.tv_search).performClick();
+        assertEquals("huic.com.xcc.ui.search.SearchAllActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
     }
 
     @Test

@@ -10,7 +10,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
+import huic.com.xcc.R;
 import huic.com.xcc.Screens;
+import huic.com.xcc.entity.SchoolBean;
+import huic.com.xcc.ui.home.Home;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -27,6 +30,20 @@ final class Rows {
         return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
     }
 
+    /** Scrolls the school list (rcy_list) to the school with this name and taps it. */
+    static void tapSchool(View root, String name) throws Exception {
+        List<SchoolBean> rows = rows(root, R.id.rcy_list);
+        for (int i = 0; i < rows.size(); i++) {
+            if (name.equals(rows.get(i).getName())) {
+                ((RecyclerView) root.findViewById(R.id.rcy_list)).scrollToPosition(i);
+                Screens.settle(300);
+                Home.tap(root, name);
+                return;
+            }
+        }
+        throw new AssertionError("no school " + name + " in the list");
+    }
+
     /** Taps the shown row with this text in a drop-down list (ListView), as a user would. */
     static void pick(View root, String text) throws Exception {
         TextView row = shown(root, text);
@@ -37,11 +54,12 @@ final class Rows {
         Screens.settle(1000);
     }
 
-    static TextView shown(View view, String text) {
+    private static TextView shown(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && view.getParent() instanceof AdapterView
+                && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {

@@ -1,0 +1,80 @@
+package huic.com.xcc.ui.center.question;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import backend.Store;
+import huic.com.xcc.R;
+import huic.com.xcc.Screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J23: an answer with its comments; agreeing with it, commenting and replying. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Qa.TALL)
+public class AnswerDetailsTest {
+
+    @Before
+    public void setUp() {
+        Qa.startServer();
+        Qa.loggedIn();
+    }
+
+    /** Types into the comment box the screen opened and sends it. */
+    private static void send(Activity screen, String text) throws Exception {
+        DialogFragment box = (DialogFragment) screen.getFragmentManager().findFragmentByTag("CommentDialogFragment");
+        Dialog dialog = box.getDialog();
+        ((EditText) dialog.findViewById(R.id.edit_comment)).setText(text);
+        Qa.click(dialog.findViewById(R.id.image_btn_comment_send));
+    }
+
+    @Test
+    public void answerShowsCommentsAndTakesAgreeAndAComment() throws Exception {
+        Activity screen = Qa.open("/quest/answer/details", "a-0001").get();
+        List<String> shown = Screens.visibleTexts(screen);
+        assertTrue(shown.toString(), shown.contains("幼小衔接班有必要上吗？") && shown.contains("李老师")
+                && shown.contains("2赞同") && shown.contains("(2条)") && shown.contains("说得对，我家孩子就是坐不住。")
+                && shown.contains("回复小明：可以每天练习十分钟专注力小游戏。"));
+
+        TextView agree = screen.findViewById(R.id.tv_like);
+        Qa.click(agree);
+        assertTrue(Qa.store().isOn("praises", "u-0001", "a-0001"));
+        assertEquals(screen.getResources().getColor(R.color.table_line_red), agree.getCurrentTextColor());
+        Qa.click(agree);
+        assertFalse(Qa.store().isOn("praises", "u-0001", "a-0001"));
+
+        Qa.click(screen, R.id.tv_comment);
+        send(screen, "谢谢老师的建议");
+        assertEquals("评论成功", Qa.toast());
+        shown = Screens.visibleTexts(screen);
+        assertTrue(shown.toString(), shown.contains("谢谢老师的建议") && shown.contains("(3条)"));
+    }
+
+    @Test
+    public void tappingACommentReplies() throws Exception {
+        Activity screen = Qa.open("/quest/answer/details", "a-0001").get();
+        Qa.click(Qa.row(screen, "说得对，我家孩子就是坐不住。"));
+        send(screen, "同感");
+        assertEquals("回复成功", Qa.toast());
+        JsonObject reply = Qa.store().find("comments", "content", "同感");
+        assertEquals("c-q-0001", Store.text(reply, "commmentid"));
+        assertEquals("u-0002", Store.text(reply, "receiveby"));
+        List<String> shown = Screens.visibleTexts(screen);
+        assertTrue(shown.toString(), shown.contains("回复小明：同感"));
+    }
+}

@@ -1,0 +1,110 @@
+package huic.com.xcc.ui.information;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import backend.BackendServer;
+import huic.com.xcc.R;
+import huic.com.xcc.Screens;
+import huic.com.xcc.ui.activity.ShowFragmentActivity;
+import huic.com.xcc.ui.home.Home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J9: the information tab with its category tabs, and the keyword search of information. */
+@RunWith(RobolectricTestRunner.class)
+public class InformationTest {
+
+    @Before
+    public void setUp() {
+        Home.startServer();
+        Home.loggedIn("13800000001");
+    }
+
+    private static View tab(Activity main) {
+        return Home.fragment(main, HomeInformationTabFragment.class).getView();
+    }
+
+    /** The list of the category tab being shown. */
+    private static View page(Activity main) {
+        ViewPager pager = tab(main).findViewById(R.id.view_pager);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    @Test
+    public void theInformationTabListsEachCategory() throws Exception {
+        Activity main = Home.open("/main/index");
+        main.findViewById(R.id.tv_tab_information).performClick();
+        Screens.settle(1000);
+
+        assertTrue(Home.texts(tab(main)).containsAll(Arrays.asList("升学政策", "教育新闻", "家庭教育")));
+        List<String> shown = Home.texts(page(main));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("2019年中考招生政策解读", "小学一年级入学报名时间公布", "初中学区划分调整说明", "市教育局")));
+        assertTrue(shown.indexOf("2019年中考招生政策解读") < shown.indexOf("初中学区划分调整说明"));
+        assertFalse(shown.contains("如何陪孩子度过中考冲刺期"));
+
+        Home.tap(tab(main), "家庭教育");
+        shown = Home.texts(page(main));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("如何陪孩子度过中考冲刺期", "培养阅读习惯的五个方法")));
+        assertFalse(shown.contains("2019年中考招生政策解读"));
+    }
+
+    @Test
+    public void aKeywordSearchedFromTheSearchScreenListsTheMatchingInformation() throws Exception {
+        ARouter.getInstance().build("/search/activity").withString("objectCode", "09").withString("clickType", "normal").navigation();
+        Activity search = Home.next();
+        EditText box = search.findViewById(R.id.ed_search);
+        box.setText("中考");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        Activity found = Home.next();
+        assertEquals(ShowFragmentActivity.class, found.getClass());
+        List<String> shown = Screens.visibleTexts(found);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("中考", "2019年中考招生政策解读", "如何陪孩子度过中考冲刺期")));
+        assertFalse(shown.contains("全市中小学开展科技节活动"));
+
+        found.findViewById(R.id.img_back).performClick();
+        assertTrue(found.isFinishing());
+    }
+
+    @Test
+    public void pullingTheListDownShowsNewInformationFirst() throws Exception {
+        Activity main = Home.open("/main/index");
+        main.findViewById(R.id.tv_tab_information).performClick();
+        Screens.settle(1000);
+
+        JsonObject info = new JsonObject();
+        info.addProperty("F_Id", "info-99");
+        info.addProperty("TypeCode", "01");
+        info.addProperty("title", "新学期课后服务安排");
+        info.addProperty("source", "市教育局");
+        info.addProperty("publishdate", "2019-06-01 08:00:00");
+        info.addProperty("contenttype", "01");
+        info.addProperty("topic", 1);
+        BackendServer.store().table("informations").add(info);
+        ((SmartRefreshLayout) page(main).findViewById(R.id.mFilterContentView)).autoRefresh();
+        Screens.settle(1000);
+
+        List<String> shown = Home.texts(page(main));
+        assertTrue(shown.toString(), shown.contains("新学期课后服务安排"));
+        assertTrue(shown.indexOf("新学期课后服务安排") < shown.indexOf("2019年中考招生政策解读"));
+    }
+}

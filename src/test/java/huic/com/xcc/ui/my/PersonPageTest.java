@@ -1,0 +1,156 @@
+package huic.com.xcc.ui.my;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+import huic.com.xcc.R;
+import huic.com.xcc.ui.auth.Auth;
+import huic.com.xcc.ui.home.Home;
+import huic.com.xcc.ui.person.PersonListFragment;
+import huic.com.xcc.utils.AccountPref;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J47: a personal homepage, one's own (background, profile editor) or another's (follow, medals). */
+@RunWith(RobolectricTestRunner.class)
+public class PersonPageTest {
+
+    private JsonObject me;
+
+    @Before
+    public void setUp() throws Exception {
+        Mine.startServer();
+        me = Mine.loggedIn("13800000001");
+    }
+
+    static File picture() throws Exception {
+        File file = File.createTempFile("picture", ".png");
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", Base64.DEFAULT));
+        out.close();
+        return file;
+    }
+
+    /** Answers the gallery the picture selector opened with a picture. */
+    static void pickPicture(Activity activity) throws Exception {
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+    }
+
+    /** The rows of one tab ("mine_dynamic", "mine_question", "mine_answer") of the page. */
+    private static List<Object> tab(Activity page, String type) {
+        for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PersonListFragment && type.equals(f.getArguments().getString("param1"))) {
+                return Mine.rows(f.getView().findViewById(R.id.recyclerView));
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myOwnPageShowsMyMomentsAndChangesItsBackground() throws Exception {
+        Activity page = Mine.tapAndOpen(Mine.myView(Mine.myTab()).findViewById(R.id.img_head));
+        Auth.until("my moments", () -> tab(page, "mine_dynamic").size() == 4);
+        assertEquals("王妈妈", text(page, R.id.tv_name));
+        assertEquals("编辑个人资料", text(page, R.id.tv_edit_person_info));
+        assertEquals("1", text(page, R.id.tv_focus));
+        assertEquals("0", text(page, R.id.tv_fans));
+
+        Auth.click(page, R.id.tv_cover);
+        pickPicture(page);
+        Auth.toast("背景图修改成功");
+        assertTrue(Store.text(Auth.user("13800000001"), "backgroundpic").contains("/files/"));
+    }
+
+    @Test
+    public void theProfileEditorSavesNameSexAndHead() throws Exception {
+        ARouter.getInstance().build("/mine/person/main/page").withString("otherUserID", "u-0001").navigation();
+        Activity page = Home.next();
+        Activity editor = Mine.tapAndOpen(page.findViewById(R.id.tv_edit_person_info));
+        EditText name = editor.findViewById(R.id.ed_nick_name);
+        assertEquals("王妈妈", name.getText().toString());
+
+        name.setText(" ");
+        Auth.click(editor, R.id.tv_issue);
+        Auth.toast("请输入昵称");
+
+        name.setText("王阿姨");
+        Auth.click(editor, R.id.rb_woman);
+        Auth.click(editor, R.id.img_head);
+        pickPicture(editor);
+        Auth.click(editor, R.id.tv_issue);
+        Auth.toast("资料修改成功");
+        JsonObject user = Auth.user("13800000001");
+        assertEquals("王阿姨", Store.text(user, "nickname"));
+        assertEquals("女", Store.text(user, "sex"));
+        assertTrue(Store.text(user, "headpic").contains("/files/"));
+        assertEquals("王阿姨", AccountPref.getNickName(RuntimeEnvironment.getApplication()));
+        assertTrue(editor.isFinishing());
+        assertEquals("王阿姨", text(page, R.id.tv_name));
+    }
+
+    @Test
+    public void anotherPersonsPageShowsTheirMedalsAndIsUnfollowed() throws Exception {
+        ARouter.getInstance().build("/mine/person/main/page").withString("otherUserID", "u-0003").navigation();
+        Activity page = Home.next();
+        Auth.until("their header", () -> "已关注".equals(text(page, R.id.tv_edit_person_info)));
+        assertEquals(View.GONE, page.findViewById(R.id.tv_cover).getVisibility());
+        assertEquals("1", text(page, R.id.tv_fans));
+        Home.tap(page.getWindow().getDecorView(), "提问");
+        Auth.until("their questions", () -> tab(page, "mine_question").size() == 2);
+        Home.tap(page.getWindow().getDecorView(), "回答");
+        Auth.until("their answers", () -> tab(page, "mine_answer").size() == 2);
+
+        TagFlowLayout medals = page.findViewById(R.id.tag_flow_layout);
+        medals.getChildAt(0).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Auth.until("medal details", () -> "热心解答".equals(((TextView) popup.getContentView().findViewById(R.id.tv_medal_pop_big)).getText().toString()));
+        assertEquals("小水滴 +5", ((TextView) popup.getContentView().findViewById(R.id.tv_medal_pop_litter)).getText().toString());
+        popup.dismiss();
+
+        Auth.click(page, R.id.tv_edit_person_info);
+        Auth.clickText(page, "确认");
+        Auth.until("unfollowed", () -> "关注".equals(text(page, R.id.tv_edit_person_info)));
+        assertFalse(BackendServer.store().isOn("follows", Store.text(me, "F_Id"), "u-0003"));
+    }
+
+    @Test
+    public void aPageWithoutAUserLogsOut() throws Exception {
+        ARouter.getInstance().build("/mine/person/main/page").withString("otherUserID", "").navigation();
+        Home.next();
+        assertEquals("huic.com.xcc.ui.auth.LoginActivity", Auth.nextScreen());
+        assertFalse(AccountPref.getIsLogin(RuntimeEnvironment.getApplication()));
+    }
+}

@@ -1,0 +1,68 @@
+package huic.com.xcc.ui.search;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import huic.com.xcc.R;
+import huic.com.xcc.Screens;
+import huic.com.xcc.ui.home.Home;
+import huic.com.xcc.ui.home.HomePageFragment;
+import huic.com.xcc.ui.rank.bean.RankDetailsListBean;
+import huic.com.xcc.ui.rank.bean.RankListBean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J30: browse the rankings, filter them and open a ranking's details. */
+@RunWith(RobolectricTestRunner.class)
+public class RankTest {
+
+    @Before
+    public void setUp() {
+        Home.startServer();
+        Home.loggedIn("13800000001");
+    }
+
+    @Test
+    public void theHomeMenuOpensTheRankingsWhichFilterAndOpenTheirDetails() throws Exception {
+        Activity main = Home.open("/main/index");
+        Home.tap(Home.fragment(main, HomePageFragment.class).getView(), "排行榜");
+        Activity ranks = Home.next();
+        View root = ranks.getWindow().getDecorView();
+        List<RankListBean.RankBean> rows = Rows.rows(root, R.id.rcy_list);
+        assertEquals(4, rows.size());
+        assertTrue(Home.texts(root).containsAll(Arrays.asList("排行榜", "榜单类别", "所属学段", "榜单对象", "升学榜", "2019年中考排行榜")));
+
+        Home.tap(root, "榜单类别");
+        Rows.pick(root, "人气榜");
+        rows = Rows.rows(root, R.id.rcy_list);
+        assertEquals(Arrays.asList("初中人气榜", "小学人气榜"), Arrays.asList(rows.get(0).getTitle(), rows.get(1).getTitle()));
+        assertEquals(2, rows.size());
+
+        Home.tap(root, "小学人气榜");
+        Intent details = Screens.awaitStartedActivity(1000);
+        assertEquals("rk-03", details.getStringExtra("id"));
+        Activity detail = Screens.start(details);
+        Screens.settle(1000);
+        View page = detail.getWindow().getDecorView();
+        List<RankDetailsListBean.RankDetailsBean> ranked = Rows.rows(page, R.id.rcy_list);
+        assertEquals(14, ranked.size());
+        assertTrue(Home.texts(page).containsAll(Arrays.asList("小学人气榜", "南昌市育新学校", "900 人关注", "南昌市滕王阁小学", "830 人关注")));
+
+        // a ranked school opens its page
+        Home.tap(page, "南昌市滕王阁小学");
+        Intent school = Screens.awaitStartedActivity(1000);
+        assertEquals("huic.com.xcc.ui.web.SchoolDetailWeb", school.getComponent().getClassName());
+        assertEquals("sc-002", school.getStringExtra("schoolID"));
+        assertEquals("01", school.getStringExtra("periodCode"));
+    }
+}

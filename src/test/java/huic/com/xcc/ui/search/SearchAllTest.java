@@ -1,0 +1,114 @@
+package huic.com.xcc.ui.search;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import huic.com.xcc.R;
+import huic.com.xcc.Screens;
+import huic.com.xcc.core.App;
+import huic.com.xcc.db.dao.SearchHistoryDao;
+import huic.com.xcc.entity.daoentity.SearchHistory;
+import huic.com.xcc.ui.home.Home;
+import huic.com.xcc.ui.search.bean.SearchMatchListBean;
+import huic.com.xcc.ui.search.bean.SearchSchoolBean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J24: search schools and content: hot words, suggestions, results by type and the kept history. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAllTest {
+
+    @Before
+    public void setUp() {
+        Home.startServer();
+        Home.loggedIn("13800000001");
+    }
+
+    private static SearchHistoryDao history() {
+        return ((App) RuntimeEnvironment.getApplication()).getDaoSession().getSearchHistoryDao();
+    }
+
+    @Test
+    public void aHotWordSearchesEveryTypeAndIsKeptInTheHistory() throws Exception {
+        Activity search = Home.open("/index/search/all");
+        View root = search.getWindow().getDecorView();
+        assertTrue(Home.texts(root).toString(), Home.texts(root).containsAll(Arrays.asList("热门搜索", "外国语", "实验", "中考", "钢琴")));
+        assertFalse("no history yet", Home.texts(root).contains("历史搜索"));
+
+        Home.tap(root, "外国语");
+        SearchContentListFragment schools = Home.fragment(search, SearchContentListFragment.class);
+        List<SearchSchoolBean> found = Rows.rows(schools.getView(), R.id.recyclerView);
+        assertEquals(3, found.size());
+        assertEquals("南昌市外国语小学", found.get(0).getName());
+        assertEquals("外国语", history().loadAll().get(0).getSearchStr());
+
+        search.onBackPressed();
+        Screens.settle(500);
+        assertTrue(Home.texts(root).containsAll(Arrays.asList("历史搜索", "外国语", "热门搜索")));
+    }
+
+    @Test
+    public void anEmptyKeywordDoesNothingAndTypingShowsSuggestionsThatSearch() throws Exception {
+        Activity search = Home.open("/index/search/all");
+        View root = search.getWindow().getDecorView();
+        EditText field = search.findViewById(R.id.ed_search);
+        field.setText("   ");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle(500);
+        assertNull("no search for a blank keyword", Home.fragment(search, SearchContentTabFragment.class));
+        assertTrue(history().loadAll().isEmpty());
+
+        field.requestFocus();
+        shadowOf(search).setCurrentFocus(field); // Robolectric does not track the focus of a tapped field itself
+        field.setText("实验");
+        List<SearchMatchListBean.SearchMatchBean> words = Rows.rows(root, R.id.rcy_math_words);
+        for (int i = 0; i < 20 && words.isEmpty(); i++) {
+            Thread.sleep(50);
+            Screens.settle(100);
+            words = Rows.rows(root, R.id.rcy_math_words);
+        }
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rcy_math_words).getVisibility());
+        assertEquals(Arrays.asList("实验", "南昌市红谷滩实验小学", "南昌市实验中学", "南昌实验中学高中部"),
+                Arrays.asList(words.get(0).getKeyword(), words.get(1).getKeyword(), words.get(2).getKeyword(), words.get(3).getKeyword()));
+
+        shadowOf(search).setCurrentFocus(null); // the tap takes the focus off the field (setFocusable(false))
+        Home.tap(root, "南昌市实验中学");
+        assertEquals(View.GONE, search.findViewById(R.id.rcy_math_words).getVisibility());
+        assertEquals("南昌市实验中学", history().loadAll().get(0).getSearchStr());
+        List<SearchSchoolBean> found = Rows.rows(Home.fragment(search, SearchContentListFragment.class).getView(), R.id.recyclerView);
+        assertEquals(1, found.size());
+        assertEquals("sc-019", found.get(0).getId());
+    }
+
+    @Test
+    public void clearingTheHistoryAfterConfirmEmptiesIt() throws Exception {
+        SearchHistory old = new SearchHistory();
+        old.setSearchStr("中考");
+        old.setSearchTime(System.currentTimeMillis());
+        history().insert(old);
+        Activity search = Home.open("/index/search/all");
+        View root = search.getWindow().getDecorView();
+        assertTrue(Home.texts(root).contains("历史搜索"));
+
+        search.findViewById(R.id.img_delete).performClick();
+        Screens.settle(300);
+        Home.tap(root, "确认");
+        assertTrue(history().loadAll().isEmpty());
+        assertFalse(Home.texts(root).contains("历史搜索"));
+    }
+}
