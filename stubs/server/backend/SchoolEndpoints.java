@@ -22,6 +22,7 @@ import java.util.List;
  * [{F_ItemCode, F_ItemName, F_Description, color}]; filter fields areacode, propertycode, typecode,
  * democode; teachers also truename, headpic, sex, age, schoolage, currentidentity, inaugurate,
  * goodsubjectname, subjectcode, price, citycode; orderby = list order.</li>
+ * <li>"communities" (housing estates, read by SearchEndpoints and MapEndpoints): F_Id, name, address, x, y, averageprice.</li>
  * <li>"conditions": the filter menus of a list (ConditionBean: condition_name, condition_value
  * [{ItemCode, ItemName}]); "list" names the list: school, technical, train, teacher, education, rank.</li>
  * <li>"ranks": F_Id, title, typecode, typename, periodcode, objectcode, colorfrom, colorto, orderby,

@@ -3,6 +3,8 @@ package huic.com.xcc.ui.search;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -97,5 +99,27 @@ public class CompareSchoolsTest {
         assertEquals("请选择对比学校", shown(compare, R.id.tv_select_school_2));
         click(compare, R.id.btn_next);
         assertEquals("请选择需要对比的学校", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSchoolFoundByThePickersSearchFillsTheSlot() throws Exception {
+        Activity compare = Home.open("/index/menu/bi_yi_bi");
+        click(compare, R.id.view_select_1);
+        Activity list = Home.next();
+        click(list, R.id.tv_search);
+        Intent searchIntent = Screens.awaitStartedActivity(1000);
+        assertEquals(1, searchIntent.getIntExtra("searchType", 0));
+        assertEquals("01,02,03", searchIntent.getStringExtra("searchPeriodCodeStr"));
+        Activity search = Screens.start(searchIntent);
+        Screens.settle(1000);
+
+        EditText field = search.findViewById(R.id.ed_search);
+        field.setText("外国语");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.settle(1000);
+        Home.tap(search.getWindow().getDecorView(), "南昌市外国语学校初中部");
+        assertTrue(search.isFinishing());
+        assertTrue(list.isFinishing());
+        assertEquals("南昌市外国语学校初中部", shown(compare, R.id.tv_select_school_1));
     }
 }

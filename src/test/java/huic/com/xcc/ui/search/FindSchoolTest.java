@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,9 +93,10 @@ public class FindSchoolTest {
     }
 
     @Test
-    public void schoolsOfAPeriodLoadTheNextPageAndATagReopensTheListByThatTag() throws Exception {
+    public void anUnlistedPeriodFromHomeListsPrivateSchoolsAndATagReopensTheListByThatTag() throws Exception {
         View root = openFromHome("学校", "");
         // an unlisted period from home lists the private (民办) schools only
+        assertEquals(7, rows(root).size());
         for (SchoolBean s : rows(root)) {
             assertEquals("02", BackendServer.store().byId("schools", s.getF_Id()).get("propertycode").getAsString());
         }
@@ -106,5 +109,48 @@ public class FindSchoolTest {
         Screens.settle(1000);
         assertTrue(Home.texts(tagged).contains("省重点：省级重点学校，师资与升学率在全省领先。"));
         assertEquals(3, rows(tagged).size());
+    }
+
+    @Test
+    public void theMapAndSearchButtonsFollowThePeriodAndTeachersShowTheirOwnCards() throws Exception {
+        View root = openFromHome("培训机构", "05");
+        Home.tap(root, "地图");
+        assertEquals("huic.com.xcc.ui.map.OrgMapActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+        root.findViewById(R.id.tv_search).performClick();
+        Intent search = Screens.awaitStartedActivity(1000);
+        assertEquals("huic.com.xcc.ui.search.SearchAllActivity", search.getComponent().getClassName());
+        assertEquals(3, search.getIntExtra("searchPageItem", -1));
+
+        root = openFromHome("中学", "03");
+        Home.tap(root, "地图");
+        assertEquals("huic.com.xcc.ui.map.HeightSchoolMapActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+        root = openFromHome("小学", "01");
+        Home.tap(root, "地图");
+        assertEquals("huic.com.xcc.ui.map.MapSchoolDistrictActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+
+        root = openFromHome("名师", "06");
+        assertTrue(Home.texts(root).containsAll(java.util.Arrays.asList("输入关键词查询教师", "张华", "38岁", "特级教师", "性别", "教龄")));
+        Home.tap(root, "教龄");
+        Rows.pick(root, "10年以上");
+        assertEquals(java.util.Arrays.asList("张华", "刘强"), java.util.Arrays.asList(rows(root).get(0).getTruename(), rows(root).get(1).getTruename()));
+        assertEquals(2, rows(root).size());
+    }
+
+    @Test
+    public void anEmptyListReloadsWhenItsEmptyViewIsTapped() throws Exception {
+        ARouter.getInstance().build("/index/menu/query/school").withString("periodCode", "01")
+                .withString("keyword", "青云谱").navigation();
+        View root = Home.next().getWindow().getDecorView();
+        assertTrue(rows(root).isEmpty());
+
+        JsonObject school = new JsonObject();
+        school.addProperty("name", "南昌市青云谱小学");
+        school.addProperty("periodcode", "01");
+        school.addProperty("address", "南昌市青云谱区井冈山大道");
+        BackendServer.store().insert("schools", school);
+        RecyclerView list = root.findViewById(R.id.rcy_list);
+        ((BaseQuickAdapter<?, ?>) list.getAdapter()).getEmptyView().performClick();
+        Screens.settle(1000);
+        assertEquals("南昌市青云谱小学", rows(root).get(0).getName());
     }
 }

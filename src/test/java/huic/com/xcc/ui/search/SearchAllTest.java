@@ -1,6 +1,7 @@
 package huic.com.xcc.ui.search;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import huic.com.xcc.core.App;
 import huic.com.xcc.db.dao.SearchHistoryDao;
 import huic.com.xcc.entity.daoentity.SearchHistory;
 import huic.com.xcc.ui.home.Home;
+import huic.com.xcc.ui.search.bean.SearchInformationBean;
 import huic.com.xcc.ui.search.bean.SearchMatchListBean;
 import huic.com.xcc.ui.search.bean.SearchSchoolBean;
 
@@ -44,22 +46,33 @@ public class SearchAllTest {
     }
 
     @Test
-    public void aHotWordSearchesEveryTypeAndIsKeptInTheHistory() throws Exception {
+    public void aHotWordSearchesByTypeIsKeptInTheHistoryAndAResultOpensItsPage() throws Exception {
         Activity search = Home.open("/index/search/all");
         View root = search.getWindow().getDecorView();
         assertTrue(Home.texts(root).toString(), Home.texts(root).containsAll(Arrays.asList("热门搜索", "外国语", "实验", "中考", "钢琴")));
         assertFalse("no history yet", Home.texts(root).contains("历史搜索"));
 
-        Home.tap(root, "外国语");
-        SearchContentListFragment schools = Home.fragment(search, SearchContentListFragment.class);
-        List<SearchSchoolBean> found = Rows.rows(schools.getView(), R.id.recyclerView);
-        assertEquals(3, found.size());
-        assertEquals("南昌市外国语小学", found.get(0).getName());
-        assertEquals("外国语", history().loadAll().get(0).getSearchStr());
+        Home.tap(root, "中考");
+        assertEquals("中考", history().loadAll().get(0).getSearchStr());
+        SearchContentTabFragment tabs = Home.fragment(search, SearchContentTabFragment.class);
+        assertTrue(Home.texts(tabs.getView()).containsAll(Arrays.asList("学校", "家长圈", "家校答", "机构", "资讯", "名师", "小区")));
+        Home.tap(tabs.getView(), "资讯");
+        List<SearchInformationBean> news = null;
+        for (android.support.v4.app.Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getUserVisibleHint()) {
+                news = Rows.rows(f.getView(), R.id.recyclerView);
+            }
+        }
+        assertEquals(Arrays.asList("2019年中考招生政策解读", "如何陪孩子度过中考冲刺期"),
+                Arrays.asList(news.get(0).getTitle(), news.get(1).getTitle()));
+        Home.tap(tabs.getView(), "如何陪孩子度过中考冲刺期");
+        Intent page = Screens.awaitStartedActivity(1000);
+        assertEquals("info-06", page.getStringExtra("schoolID"));
+        assertEquals("09", page.getStringExtra("periodCode"));
 
         search.onBackPressed();
         Screens.settle(500);
-        assertTrue(Home.texts(root).containsAll(Arrays.asList("历史搜索", "外国语", "热门搜索")));
+        assertTrue(Home.texts(root).containsAll(Arrays.asList("历史搜索", "中考", "热门搜索")));
     }
 
     @Test
@@ -96,14 +109,24 @@ public class SearchAllTest {
     }
 
     @Test
-    public void clearingTheHistoryAfterConfirmEmptiesIt() throws Exception {
-        SearchHistory old = new SearchHistory();
-        old.setSearchStr("中考");
-        old.setSearchTime(System.currentTimeMillis());
-        history().insert(old);
+    public void aRepeatedSearchMovesToTheFrontOnceAndClearingAfterConfirmEmptiesTheHistory() throws Exception {
+        for (String word : new String[]{"中考", "钢琴"}) {
+            SearchHistory old = new SearchHistory();
+            old.setSearchStr(word);
+            old.setSearchTime(System.currentTimeMillis());
+            history().insert(old);
+            Thread.sleep(5);
+        }
         Activity search = Home.open("/index/search/all");
         View root = search.getWindow().getDecorView();
-        assertTrue(Home.texts(root).contains("历史搜索"));
+        assertTrue(Home.texts(root).containsAll(Arrays.asList("历史搜索", "钢琴", "中考")));
+
+        Home.tap(root, "中考");
+        List<SearchHistory> kept = history().queryBuilder().orderDesc(SearchHistoryDao.Properties.SearchTime).list();
+        assertEquals(2, kept.size());
+        assertEquals("中考", kept.get(0).getSearchStr());
+        search.onBackPressed();
+        Screens.settle(500);
 
         search.findViewById(R.id.img_delete).performClick();
         Screens.settle(300);
