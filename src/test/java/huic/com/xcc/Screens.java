@@ -36,7 +36,10 @@ public final class Screens {
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        // the first frames are drawn at once, as on a device, before any network answer is handled
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return activity;
     }
 
     /**
