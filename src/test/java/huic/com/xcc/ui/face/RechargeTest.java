@@ -2,6 +2,7 @@ package huic.com.xcc.ui.face;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -12,17 +13,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
+import huic.com.xcc.ui.auth.Auth;
 import huic.com.xcc.ui.home.Home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J39: recharge packages, an order and its pay dialog; the records list only paid orders. */
+/** J39: recharge packages, an order, its pay dialog up to the payment's answer; the records list only paid orders. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 
@@ -45,6 +48,17 @@ public class RechargeTest {
         assertEquals("898", Store.text(orders.get(1), "actualpay"));
         TextView pay = recharge.getWindow().getDecorView().findViewById(R.id.tv_actual_pay);
         assertTrue(pay.getText().toString(), pay.getText().toString().contains("898"));
+
+        // WeChat is not installed here: refused before any pay request
+        View dialog = recharge.getWindow().getDecorView();
+        Home.tap(dialog, "微信支付");
+        Home.tap(dialog, "去支付");
+        assertEquals("您的手机上没有安装微信", ShadowToast.getTextOfLatestToast());
+        // Alipay gets the order's pay string and answers unpaid; the order stays unpaid
+        Home.tap(dialog, "支付宝");
+        Home.tap(dialog, "去支付");
+        Auth.until("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", Store.text(BackendServer.store().where("rechargeorders", "trainid", "t-0001").get(1), "paydate"));
 
         Attend.toolbarRight(recharge, R.id.tool_bar);
         Intent next = Screens.awaitStartedActivity(1000);
