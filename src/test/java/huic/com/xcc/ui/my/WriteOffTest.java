@@ -1,0 +1,77 @@
+package huic.com.xcc.ui.my;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import backend.BackendServer;
+import backend.Store;
+import huic.com.xcc.R;
+import huic.com.xcc.Screens;
+import huic.com.xcc.ui.activity.CaptureActivity;
+import huic.com.xcc.ui.auth.Auth;
+import huic.com.xcc.ui.home.Home;
+import huic.com.xcc.ui.my.order.MyOrderTabActivity;
+import huic.com.xcc.ui.widget.ToolBar;
+import huic.com.xcc.utils.CodeUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J44: the organisation verifies a customer's order by scanning its QR code; a used code is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class WriteOffTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Mine.startServer();
+        Mine.loggedIn("13800000004");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** Taps the title bar's scan icon, photographs this QR code and confirms the write-off. */
+    private static void scan(Activity orders, String code) throws Exception {
+        java.lang.reflect.Field right = ToolBar.class.getDeclaredField("linRight");
+        right.setAccessible(true);
+        ((View) right.get(orders.findViewById(R.id.title_bar))).performClick();
+        Screens.settle(300);
+        Intent scanner = shadowOf(orders).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        Activity capture = Screens.start(scanner);
+        Intent camera = shadowOf(capture).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", CodeUtils.createCode(capture, code)));
+        assertTrue(capture.isFinishing());
+        shadowOf(orders).receiveResult(scanner, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("是否确认进行核销", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.settle(300);
+    }
+
+    @Test
+    public void aScannedOrderIsWrittenOffAndItsCodeIsRefusedOnceUsed() throws Exception {
+        Activity orders = Mine.tapAndOpen(Mine.myView(Mine.myTab()).findViewById(R.id.stv_menu_order));
+        assertEquals(MyOrderTabActivity.class, orders.getClass());
+        View screen = orders.getWindow().getDecorView();
+        Home.tap(screen, "我卖出的");
+
+        scan(orders, "code-o-1");
+        Auth.until("written off", () -> "04".equals(Store.text(BackendServer.store().find("orders", "orderno", "NO1001"), "status")));
+        Auth.until("the success popup", () -> Home.texts(screen).contains("核销成功"));
+
+        scan(orders, "code-o-1");
+        Auth.until("the error popup", () -> Home.texts(screen).contains("核销失败，该核销码已使用"));
+    }
+}
