@@ -22,7 +22,7 @@ import huic.com.xcc.ui.my.order.MyOrderTabActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** J43: my orders from the My tab; confirm receipt of a shipped order. */
+/** J43: my orders from the My tab; a shipped order's logistics and receipt; a finished order deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderTest {
 
@@ -40,7 +40,7 @@ public class ShopOrderTest {
     }
 
     @Test
-    public void myOrdersShowAndIConfirmReceipt() throws Exception {
+    public void myOrdersShowTrackConfirmAndDelete() throws Exception {
         Mine.loggedIn("13800000001");
         Activity orders = Mine.tapAndOpen(Mine.myView(Mine.myTab()).findViewById(R.id.stv_menu_order));
         assertEquals(MyOrderTabActivity.class, orders.getClass());
@@ -50,9 +50,29 @@ public class ShopOrderTest {
         List<MyOrderListBean.DatalistBean> rows = Mine.rows(list);
         assertEquals("NO1002", rows.get(0).getOrderno());
 
+        // the shipped order's logistics
+        list.getChildAt(0).findViewById(R.id.tv_use_status_2).performClick();
+        Activity logistics = Home.next();
+        Auth.until("logistics", () -> Home.texts(logistics.getWindow().getDecorView()).contains("SF123"));
+
+        layOut(list);
         list.getChildAt(0).findViewById(R.id.tv_use_status).performClick();
         Screens.settle(300);
         Auth.clickText(orders, "确认");
         Auth.until("received", () -> "04".equals(Store.text(BackendServer.store().find("orders", "orderno", "NO1002"), "status")));
+
+        // a finished order is deleted (once the list has reloaded)
+        Auth.until("the list reloaded", () -> (Object) Mine.rows(list) != rows);
+        List<MyOrderListBean.DatalistBean> now = Mine.rows(list);
+        int done = 0;
+        while (!"NO1003".equals(now.get(done).getOrderno())) {
+            done++;
+        }
+        layOut(list);
+        list.getChildAt(done).findViewById(R.id.tv_use_status_2).performClick();
+        Screens.settle(300);
+        Auth.clickText(orders, "删除");
+        Auth.clickText(orders, "确认");
+        Auth.until("deleted", () -> BackendServer.store().find("orders", "orderno", "NO1003") == null && Mine.rows(list).size() == 2);
     }
 }
