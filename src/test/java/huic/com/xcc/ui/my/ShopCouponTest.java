@@ -6,20 +6,30 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.JsonObject;
+
+import backend.BackendServer;
+import backend.Store;
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
 import huic.com.xcc.ui.auth.Auth;
 import huic.com.xcc.ui.my.bean.CouponListBean;
 import huic.com.xcc.ui.my.bean.CouponListFragment;
+import huic.com.xcc.ui.home.Home;
+import huic.com.xcc.ui.map.Maps;
+import huic.com.xcc.ui.web.NativeInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** J45: my coupons by state from the My tab, and a coupon's details. */
+/** J45: my coupons by state from the My tab, a coupon's details, and using it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCouponTest {
 
@@ -58,5 +68,16 @@ public class ShopCouponTest {
         Intent detail = Screens.awaitStartedActivity(1000);
         assertEquals("huic.com.xcc.ui.my.order.CouponDetailActivity", detail.getComponent().getClassName());
         assertEquals("cp-1", detail.getStringExtra("couponId"));
+
+        // used: its first product's page opens, and the order placed there with it costs 10 less
+        unused.getChildAt(0).findViewById(R.id.tv_coupon_use).performClick();
+        Activity product = Home.next();
+        assertTrue(Maps.loadedUrl(product), Maps.loadedUrl(product).endsWith("/#/goods_info?id=p-2"));
+        ((NativeInterface) Maps.bridge(product)).startPayTool("p-2", "", "", "alipay", "c-1");
+        assertEquals(PaySuccessActivity.class, Home.next().getClass());
+        List<JsonObject> orders = BackendServer.store().where("orders", "productid", "p-2");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("0.0", Store.text(order, "actualpay"));
+        assertEquals("true", Store.text(BackendServer.store().byId("coupons", "c-1"), "isuse"));
     }
 }
