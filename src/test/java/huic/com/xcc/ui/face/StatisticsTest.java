@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J38: a day's classes, a class's not-yet-punched students, punched in by hand. */
+/** J38: a day's classes, a class's not-yet-punched students, punched in by hand; the count-based records. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 
@@ -65,5 +65,26 @@ public class StatisticsTest {
         JsonObject sign = BackendServer.store().find("classsigns", "studentid", "st-0001");
         assertNotNull(sign);
         assertEquals("2019-03-02", Store.text(sign, "daydate"));
+    }
+
+    @Test
+    public void theCountBasedRecordsListACoursesPunches() throws Exception {
+        // a punch by count, as the clock-in screen records it
+        JsonObject punch = new JsonObject();
+        punch.addProperty("F_Id", "cp-test");
+        punch.addProperty("studentid", "st-0002");
+        punch.addProperty("courseid", "c-02");
+        punch.addProperty("truename", "小明");
+        punch.addProperty("coursename", "书法");
+        punch.addProperty("punchdate", "2026-12-01 10:00:00");
+        BackendServer.store().insert("coursepunches", punch);
+
+        Activity statistics = Home.open("/face/clock_statistics");
+        statistics.findViewById(R.id.card_number).performClick();
+        Activity students = Home.next();
+        Auth.until("the students by count", () -> Home.texts(students.getWindow().getDecorView()).contains("书法"));
+        Home.tap(students.getWindow().getDecorView(), "书法");
+        Activity records = Home.next();
+        Auth.until("the course's punches", () -> Home.texts(records.getWindow().getDecorView()).contains("2026-12-01 10:00:00"));
     }
 }
