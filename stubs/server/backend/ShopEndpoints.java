@@ -227,20 +227,30 @@ public class ShopEndpoints implements Endpoints {
     static Object coupons(Request req) {
         String mobile = Store.text(req.requireUser(), "mobile");
         String type = req.str("TypeCode", "01");
-        String today = Store.today();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : Lists.eq(req.store().table("coupons"), "mobile", mobile)) {
-            boolean used = "true".equals(Store.text(c, "isuse"));
-            boolean expired = !used && Store.text(c, "effectivedate").compareTo(today) < 0;
-            String kind = used ? "02" : expired ? "03" : "01";
-            if (kind.equals(type)) {
-                JsonObject copy = c.deepCopy();
-                copy.addProperty("iseffective", expired ? 0 : 1);
-                copy.addProperty("statusname", used ? "已使用" : expired ? "已过期" : "未使用");
+            JsonObject copy = withState(c);
+            if (kind(copy).equals(type)) {
                 out.add(copy);
             }
         }
         return Lists.page(Lists.sort(out, "gaindate", true), req);
+    }
+
+    /** A copy of the coupon with iseffective (0 once expired) and its state's name. */
+    private static JsonObject withState(JsonObject c) {
+        boolean used = "true".equals(Store.text(c, "isuse"));
+        boolean expired = !used && Store.text(c, "effectivedate").compareTo(Store.today()) < 0;
+        JsonObject copy = c.deepCopy();
+        copy.addProperty("iseffective", expired ? 0 : 1);
+        copy.addProperty("statusname", used ? "已使用" : expired ? "已过期" : "未使用");
+        return copy;
+    }
+
+    /** "01" unused and in date, "02" used, "03" expired. */
+    private static String kind(JsonObject withState) {
+        String state = Store.text(withState, "statusname");
+        return "已使用".equals(state) ? "02" : "已过期".equals(state) ? "03" : "01";
     }
 
     static Object couponDetails(Request req) {
@@ -250,7 +260,7 @@ public class ShopEndpoints implements Endpoints {
             throw new ApiError("0001", "优惠券不存在");
         }
         JsonObject data = new JsonObject();
-        data.add("coupon", c);
+        data.add("coupon", withState(c));
         return data;
     }
 }

@@ -68,8 +68,12 @@ public class ShopCouponTest {
         Intent detail = Screens.awaitStartedActivity(1000);
         assertEquals("huic.com.xcc.ui.my.order.CouponDetailActivity", detail.getComponent().getClassName());
         assertEquals("cp-1", detail.getStringExtra("couponId"));
+        Activity details = Screens.start(detail);
+        Auth.until("the coupon's details", () -> Home.texts(details.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("满30减10", "10.0", "限课程使用")));
 
         // used: its first product's page opens, and the order placed there with it costs 10 less
+        layOut(unused);
         unused.getChildAt(0).findViewById(R.id.tv_coupon_use).performClick();
         Activity product = Home.next();
         assertTrue(Maps.loadedUrl(product), Maps.loadedUrl(product).endsWith("/#/goods_info?id=p-2"));
