@@ -249,8 +249,7 @@ public class ShopEndpoints implements Endpoints {
 
     /** "01" unused and in date, "02" used, "03" expired. */
     private static String kind(JsonObject withState) {
-        String state = Store.text(withState, "statusname");
-        return "已使用".equals(state) ? "02" : "已过期".equals(state) ? "03" : "01";
+        return "true".equals(Store.text(withState, "isuse")) ? "02" : "0".equals(Store.text(withState, "iseffective")) ? "03" : "01";
     }
 
     static Object couponDetails(Request req) {

@@ -2,6 +2,8 @@ package huic.com.xcc.ui.center.question.bean;
 
 import java.util.List;
 
+import huic.com.xcc.ui.center.moment.bean.MomentCommentListBean;
+
 /**
  * 回答详情：replyinfo 为回答及其问题，datalist 为评论（main）及其回复（list）
  */
@@ -253,62 +255,8 @@ public class AnswerDetailListBean {
             }
         }
 
-        public static class ReplyBean {
-
-            private String F_Id;
-            private String commentbynickname;
-            private String commentbyheadpic;
-            private String commentbymobile;
-            private String receivebyname;
-            private String content;
-
-            public String getF_Id() {
-                return F_Id;
-            }
-
-            public void setF_Id(String F_Id) {
-                this.F_Id = F_Id;
-            }
-
-            public String getCommentbynickname() {
-                return commentbynickname;
-            }
-
-            public void setCommentbynickname(String commentbynickname) {
-                this.commentbynickname = commentbynickname;
-            }
-
-            public String getCommentbyheadpic() {
-                return commentbyheadpic;
-            }
-
-            public void setCommentbyheadpic(String commentbyheadpic) {
-                this.commentbyheadpic = commentbyheadpic;
-            }
-
-            public String getCommentbymobile() {
-                return commentbymobile;
-            }
-
-            public void setCommentbymobile(String commentbymobile) {
-                this.commentbymobile = commentbymobile;
-            }
-
-            public String getReceivebyname() {
-                return receivebyname;
-            }
-
-            public void setReceivebyname(String receivebyname) {
-                this.receivebyname = receivebyname;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
+        /** A reply to a comment: the same fields as a moment comment's reply. */
+        public static class ReplyBean extends MomentCommentListBean.MomentCommentBean.ReplyBean {
         }
     }
 }
