@@ -15,7 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: starts screens the way the system would and reads what they show. */
@@ -66,6 +69,50 @@ public final class Screens {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
         }
+    }
+
+    /** The one limit of every wait, in real time: a wait that runs past it fails. */
+    public static final long LIMIT_MS = 30000;
+
+    /**
+     * Lets the main thread and the network run until the condition holds; fails, naming what it
+     * waited for, when it does not hold within LIMIT_MS.
+     */
+    public static void until(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + LIMIT_MS;
+        while (!Boolean.TRUE.equals(condition.call())) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            settle(100);
+        }
+    }
+
+    /**
+     * Taps a view as a user would: it must be shown, have a size and lie inside its window (inside a
+     * scrolling list or scroll view, the list must), else the test fails.
+     */
+    public static void tap(View view) throws Exception {
+        assertTrue(view + " is not shown", view.isShown());
+        assertTrue(view + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        View shown = view;
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            if (parent instanceof android.widget.AdapterView || parent instanceof android.widget.ScrollView
+                    || parent instanceof android.support.v7.widget.RecyclerView
+                    || parent instanceof android.support.v4.widget.NestedScrollView
+                    || parent instanceof android.widget.HorizontalScrollView) {
+                shown = parent;
+            }
+        }
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        View root = shown.getRootView();
+        assertTrue(view + " lies outside the window", shown.getWidth() > 0 && shown.getHeight() > 0
+                && at[0] < root.getWidth() && at[1] < root.getHeight()
+                && at[0] + shown.getWidth() > 0 && at[1] + shown.getHeight() > 0);
+        view.performClick();
+        settle(100);
     }
 
     /** The texts the user sees on the activity, in view-tree order. */

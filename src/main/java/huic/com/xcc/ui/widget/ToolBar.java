@@ -74,7 +74,7 @@ public class ToolBar extends RelativeLayout {
         imgRight = new ImageView(context);
         linRight.addView(tvRight);
         linRight.addView(imgRight, new LinearLayout.LayoutParams(dp(24), dp(24)));
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         addView(linRight, rightParams);
 
