@@ -234,8 +234,11 @@ public class MomentEndpoints implements Endpoints {
 
     /** Top comments of the moment or answer (newest first), each with its replies (oldest first). */
     static Object commentList(Request req) {
-        Store store = req.store();
-        String id = req.str("Id");
+        return Lists.page(commentTree(req.store(), req.str("Id")), req);
+    }
+
+    /** The rows of commentList: {main: the top comment, list: its replies}. */
+    static List<JsonObject> commentTree(Store store, String id) {
         List<JsonObject> rows = new ArrayList<>();
         List<JsonObject> all = store.where("comments", "parentid", id);
         List<JsonObject> tops = new ArrayList<>();
@@ -255,7 +258,7 @@ public class MomentEndpoints implements Endpoints {
             row.add("list", replies);
             rows.add(row);
         }
-        return Lists.page(rows, req);
+        return rows;
     }
 
     private static JsonObject commentRow(Store store, JsonObject c, int level) {
@@ -266,6 +269,9 @@ public class MomentEndpoints implements Endpoints {
         row.addProperty("objectcode", Store.text(c, "typecode"));
         row.addProperty("typecode", Store.text(c, "typecode"));
         row.addProperty("commentby", Store.text(c, "commentby"));
+        row.addProperty("userid", Store.text(c, "commentby"));
+        row.addProperty("nickname", by == null ? "" : Store.text(by, "nickname"));
+        row.addProperty("headpic", by == null ? "" : Store.text(by, "headpic"));
         row.addProperty("content", Store.text(c, "content"));
         row.addProperty("commentdate", Store.text(c, "commentdate"));
         row.addProperty("level", level);
@@ -434,15 +440,24 @@ public class MomentEndpoints implements Endpoints {
         store.insert("shares", share);
 
         int count = store.where("shares", "shareby", userId).size();
+        return taskTitle(store, userId, Store.text(share, "F_Id"), Store.text(share, "parentid"), count, "share", "分享");
+    }
+
+    /**
+     * The task answer (TitleBean) on the caller's count-th record (id) of a task ("share", "answer"): its
+     * score is the setting taskcode + "Score"; on the count that a medal of the seeded table
+     * taskcode + "medals" names, the medal is won and the answer carries it (brankicon).
+     */
+    static JsonObject taskTitle(Store store, String userId, String id, String parentId, int count, String taskcode, String taskname) {
         JsonObject title = new JsonObject();
-        title.addProperty("F_Id", Store.text(share, "F_Id"));
-        title.addProperty("parentid", Store.text(share, "parentid"));
-        title.addProperty("taskcode", "share");
-        title.addProperty("taskname", "分享");
-        title.addProperty("des", "已分享" + count + "次");
-        JsonElement score = store.setting("shareScore");
+        title.addProperty("F_Id", id);
+        title.addProperty("parentid", parentId);
+        title.addProperty("taskcode", taskcode);
+        title.addProperty("taskname", taskname);
+        title.addProperty("des", "已" + taskname + count + "次");
+        JsonElement score = store.setting(taskcode + "Score");
         title.addProperty("score", score == null ? "" : score.getAsString());
-        for (JsonObject medal : store.table("sharemedals")) {
+        for (JsonObject medal : store.table(taskcode + "medals")) {
             if (intOf(medal, "count") == count && store.find("usermedals", "rankid", userKey(userId, medal)) == null) {
                 JsonObject won = new JsonObject();
                 won.addProperty("F_Id", store.newId());
@@ -453,7 +468,7 @@ public class MomentEndpoints implements Endpoints {
                 won.addProperty("rankcolor", Store.text(medal, "rankcolor"));
                 won.addProperty("rankicon", Store.text(medal, "rankicon"));
                 won.addProperty("des", Store.text(medal, "des"));
-                won.addProperty("taskname", "分享");
+                won.addProperty("taskname", taskname);
                 store.table("usermedals").add(won);
                 title.addProperty("rankname", Store.text(medal, "rankname"));
                 title.addProperty("rankcolor", Store.text(medal, "rankcolor"));

@@ -368,11 +368,29 @@ public class MyEndpoints implements Endpoints {
         return null;
     }
 
-    private static void by(JsonObject row, Store store, String prefix, String userId) {
-        JsonObject u = store.byId("users", userId);
-        row.addProperty(prefix + "nickname", u == null ? "" : Store.text(u, "nickname"));
-        row.addProperty(prefix + "headpic", u == null ? "" : Store.text(u, "headpic"));
-        row.addProperty(prefix + "mobile", u == null ? "" : Store.text(u, "mobile"));
+    /** The rows of a received-message list, made for the caller (user, its F_Id me). */
+    private interface MessageRows {
+        List<JsonObject> rows(Store store, JsonObject user, String me);
+    }
+
+    /**
+     * A page of messages to the caller: each row gets its sender (the user named by its field
+     * prefix + "by": nickname, headpic, mobile) and its receiver, the caller.
+     */
+    private static Object messages(Request req, String prefix, MessageRows kind) {
+        Store store = req.store();
+        JsonObject user = req.requireUser();
+        List<JsonObject> rows = kind.rows(store, user, Store.text(user, "F_Id"));
+        for (JsonObject row : rows) {
+            JsonObject u = store.byId("users", Store.text(row, prefix + "by"));
+            row.addProperty(prefix + "bynickname", u == null ? "" : Store.text(u, "nickname"));
+            row.addProperty(prefix + "byheadpic", u == null ? "" : Store.text(u, "headpic"));
+            row.addProperty(prefix + "bymobile", u == null ? "" : Store.text(u, "mobile"));
+            row.addProperty("receivebyname", Store.text(user, "nickname"));
+            row.addProperty("receivebyheadpic", Store.text(user, "headpic"));
+            row.addProperty("receivebymobile", Store.text(user, "mobile"));
+        }
+        return Lists.page(rows, req);
     }
 
     /**
@@ -380,97 +398,82 @@ public class MyEndpoints implements Endpoints {
      * replies to the caller's comments, newest first.
      */
     static Object receiveCommentList(Request req) {
-        Store store = req.store();
-        JsonObject user = req.requireUser();
-        String me = Store.text(user, "F_Id");
-        List<JsonObject> comments = new ArrayList<>(store.table("comments"));
-        Collections.reverse(comments);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : Lists.sort(comments, "commentdate", true)) {
-            String author = Store.text(c, "commentby");
-            JsonObject about = content(store, Store.text(c, "parentid"));
-            if (author.equals(me) || about == null) {
-                continue;
+        return messages(req, "comment", (store, user, me) -> {
+            List<JsonObject> comments = new ArrayList<>(store.table("comments"));
+            Collections.reverse(comments);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : Lists.sort(comments, "commentdate", true)) {
+                String author = Store.text(c, "commentby");
+                JsonObject about = content(store, Store.text(c, "parentid"));
+                if (author.equals(me) || about == null) {
+                    continue;
+                }
+                boolean reply = !Store.text(c, "commmentid").isEmpty();
+                JsonObject answered = reply ? store.byId("comments", Store.text(c, "commmentid")) : null;
+                if (reply ? !Store.text(c, "receiveby").equals(me) : !Store.text(about, "owner").equals(me)) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                for (String f : new String[]{"F_Id", "parentid", "commentby", "content", "commentdate", "receiveby", "commmentid", "topcommmentid"}) {
+                    row.addProperty(f, Store.text(c, f));
+                }
+                row.addProperty("objectcode", Store.text(about, "objectcode"));
+                row.addProperty("objectname", reply ? "评论" : Store.text(about, "objectname"));
+                row.addProperty("typecode", reply ? "03" : Store.text(c, "typecode"));
+                row.addProperty("typename", reply ? "回复" : "评论");
+                row.addProperty("name", reply && answered != null ? Store.text(answered, "content") : Store.text(about, "name"));
+                rows.add(row);
             }
-            boolean reply = !Store.text(c, "commmentid").isEmpty();
-            JsonObject answered = reply ? store.byId("comments", Store.text(c, "commmentid")) : null;
-            if (reply ? !Store.text(c, "receiveby").equals(me) : !Store.text(about, "owner").equals(me)) {
-                continue;
-            }
-            JsonObject row = new JsonObject();
-            for (String f : new String[]{"F_Id", "parentid", "commentby", "content", "commentdate", "receiveby", "commmentid", "topcommmentid"}) {
-                row.addProperty(f, Store.text(c, f));
-            }
-            row.addProperty("objectcode", Store.text(about, "objectcode"));
-            row.addProperty("objectname", reply ? "评论" : Store.text(about, "objectname"));
-            row.addProperty("typecode", reply ? "03" : Store.text(c, "typecode"));
-            row.addProperty("typename", reply ? "回复" : "评论");
-            row.addProperty("name", reply && answered != null ? Store.text(answered, "content") : Store.text(about, "name"));
-            by(row, store, "commentby", author);
-            row.addProperty("receivebyname", Store.text(user, "nickname"));
-            row.addProperty("receivebyheadpic", Store.text(user, "headpic"));
-            row.addProperty("receivebymobile", Store.text(user, "mobile"));
-            rows.add(row);
-        }
-        return Lists.page(rows, req);
+            return rows;
+        });
     }
 
     /** ReceivePraiseListBean: likes of the caller's moments and agrees of its answers, newest first. */
     static Object receivePraiseList(Request req) {
-        Store store = req.store();
-        JsonObject user = req.requireUser();
-        String me = Store.text(user, "F_Id");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : newestByDate(store.table("praises"))) {
-            JsonObject about = content(store, Store.text(p, "id"));
-            String liker = Store.text(p, "user");
-            if (about == null || liker.equals(me) || !Store.text(about, "owner").equals(me)) {
-                continue;
+        return messages(req, "comment", (store, user, me) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject p : newestByDate(store.table("praises"))) {
+                JsonObject about = content(store, Store.text(p, "id"));
+                String liker = Store.text(p, "user");
+                if (about == null || liker.equals(me) || !Store.text(about, "owner").equals(me)) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("F_Id", Store.text(p, "id") + "/" + liker);
+                row.addProperty("parentid", Store.text(p, "id"));
+                row.addProperty("objectcode", Store.text(about, "objectcode"));
+                row.addProperty("objectname", Store.text(about, "objectname"));
+                row.addProperty("typecode", Store.text(p, "typecode"));
+                row.addProperty("typename", "赞");
+                row.addProperty("commentby", liker);
+                row.addProperty("commentdate", Store.text(p, "date"));
+                row.addProperty("receiveby", me);
+                row.addProperty("name", Store.text(about, "name"));
+                rows.add(row);
             }
-            JsonObject row = new JsonObject();
-            row.addProperty("F_Id", Store.text(p, "id") + "/" + liker);
-            row.addProperty("parentid", Store.text(p, "id"));
-            row.addProperty("objectcode", Store.text(about, "objectcode"));
-            row.addProperty("objectname", Store.text(about, "objectname"));
-            row.addProperty("typecode", Store.text(p, "typecode"));
-            row.addProperty("typename", "赞");
-            row.addProperty("commentby", liker);
-            row.addProperty("commentdate", Store.text(p, "date"));
-            row.addProperty("receiveby", me);
-            row.addProperty("name", Store.text(about, "name"));
-            by(row, store, "commentby", liker);
-            row.addProperty("receivebyname", Store.text(user, "nickname"));
-            row.addProperty("receivebyheadpic", Store.text(user, "headpic"));
-            row.addProperty("receivebymobile", Store.text(user, "mobile"));
-            rows.add(row);
-        }
-        return Lists.page(rows, req);
+            return rows;
+        });
     }
 
     /** ReceiveFollowListBean: who follows the caller, newest first, and whether it follows back. */
     static Object receiveFollowList(Request req) {
-        Store store = req.store();
-        JsonObject user = req.requireUser();
-        String me = Store.text(user, "F_Id");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject f : newestByDate(store.where("follows", "id", me))) {
-            String follower = Store.text(f, "user");
-            JsonObject row = new JsonObject();
-            row.addProperty("F_Id", me + "/" + follower);
-            row.addProperty("parentid", me);
-            row.addProperty("followby", follower);
-            row.addProperty("followdate", Store.text(f, "date"));
-            row.addProperty("objectcode", Store.text(f, "objectcode"));
-            row.addProperty("objectname", "用户");
-            row.addProperty("name", Store.text(user, "nickname"));
-            by(row, store, "followby", follower);
-            row.addProperty("isfollow", store.isOn("follows", me, follower) ? "1" : "0");
-            row.addProperty("receivebyname", Store.text(user, "nickname"));
-            row.addProperty("receivebyheadpic", Store.text(user, "headpic"));
-            row.addProperty("receivebymobile", Store.text(user, "mobile"));
-            rows.add(row);
-        }
-        return Lists.page(rows, req);
+        return messages(req, "follow", (store, user, me) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject f : newestByDate(store.where("follows", "id", me))) {
+                String follower = Store.text(f, "user");
+                JsonObject row = new JsonObject();
+                row.addProperty("F_Id", me + "/" + follower);
+                row.addProperty("parentid", me);
+                row.addProperty("followby", follower);
+                row.addProperty("followdate", Store.text(f, "date"));
+                row.addProperty("objectcode", Store.text(f, "objectcode"));
+                row.addProperty("objectname", "用户");
+                row.addProperty("name", Store.text(user, "nickname"));
+                row.addProperty("isfollow", store.isOn("follows", me, follower) ? "1" : "0");
+                rows.add(row);
+            }
+            return rows;
+        });
     }
 
     /** NoticeListBean: the notices for the caller and for everyone, newest first. */

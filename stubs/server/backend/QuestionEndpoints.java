@@ -399,33 +399,7 @@ public class QuestionEndpoints implements Endpoints {
         q.addProperty("F_LastModifyTime", Store.now());
 
         int count = store.where("answers", "F_CreatorUserId", userId).size();
-        JsonObject title = new JsonObject();
-        title.addProperty("F_Id", Store.text(a, "F_Id"));
-        title.addProperty("parentid", Store.text(q, "F_Id"));
-        title.addProperty("taskcode", "answer");
-        title.addProperty("taskname", "回答");
-        title.addProperty("des", "已回答" + count + "次");
-        JsonElement score = store.setting("answerScore");
-        title.addProperty("score", score == null ? "" : score.getAsString());
-        for (JsonObject medal : store.table("answermedals")) {
-            String rankId = userId + "/" + Store.text(medal, "F_Id");
-            if (intOf(medal, "count") == count && store.find("usermedals", "rankid", rankId) == null) {
-                JsonObject won = new JsonObject();
-                won.addProperty("F_Id", store.newId());
-                won.addProperty("user", userId);
-                won.addProperty("rankid", rankId);
-                won.addProperty("parentid", Store.text(medal, "F_Id"));
-                for (String f : new String[]{"rankname", "rankcolor", "rankicon", "des"}) {
-                    won.addProperty(f, Store.text(medal, f));
-                }
-                won.addProperty("taskname", "回答");
-                store.table("usermedals").add(won);
-                for (String f : new String[]{"rankname", "rankcolor", "rankicon", "brankicon"}) {
-                    title.addProperty(f, Store.text(medal, f));
-                }
-            }
-        }
-        return title;
+        return MomentEndpoints.taskTitle(store, userId, Store.text(a, "F_Id"), Store.text(q, "F_Id"), count, "answer", "回答");
     }
 
     /**
@@ -465,44 +439,9 @@ public class QuestionEndpoints implements Endpoints {
         info.addProperty("name", topics[0]);
         info.addProperty("topicid", topics[1]);
 
-        List<JsonObject> tops = new ArrayList<>();
-        for (JsonObject c : store.where("comments", "parentid", id)) {
-            if (Store.text(c, "topcommmentid").isEmpty()) {
-                tops.add(c);
-            }
-        }
-        Collections.reverse(tops);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject top : Lists.sort(tops, "commentdate", true)) {
-            JsonObject cb = store.byId("users", Store.text(top, "commentby"));
-            JsonObject main = new JsonObject();
-            main.addProperty("F_Id", Store.text(top, "F_Id"));
-            main.addProperty("userid", Store.text(top, "commentby"));
-            main.addProperty("nickname", cb == null ? "" : Store.text(cb, "nickname"));
-            main.addProperty("headpic", cb == null ? "" : Store.text(cb, "headpic"));
-            main.addProperty("content", Store.text(top, "content"));
-            main.addProperty("commentdate", Store.text(top, "commentdate"));
-            JsonArray replies = new JsonArray();
-            for (JsonObject r : Lists.sort(store.where("comments", "topcommmentid", Store.text(top, "F_Id")), "commentdate", false)) {
-                JsonObject rb = store.byId("users", Store.text(r, "commentby"));
-                JsonObject to = store.byId("users", Store.text(r, "receiveby"));
-                JsonObject reply = new JsonObject();
-                reply.addProperty("F_Id", Store.text(r, "F_Id"));
-                reply.addProperty("commentbynickname", rb == null ? "" : Store.text(rb, "nickname"));
-                reply.addProperty("commentbyheadpic", rb == null ? "" : Store.text(rb, "headpic"));
-                reply.addProperty("commentbymobile", rb == null ? "" : Store.text(rb, "mobile"));
-                reply.addProperty("receivebyname", to == null ? "" : Store.text(to, "nickname"));
-                reply.addProperty("content", Store.text(r, "content"));
-                replies.add(reply);
-            }
-            JsonObject row = new JsonObject();
-            row.add("main", main);
-            row.add("list", replies);
-            rows.add(row);
-        }
         JsonObject data = new JsonObject();
         data.add("replyinfo", info);
-        return Lists.page(rows, req, data);
+        return Lists.page(MomentEndpoints.commentTree(store, id), req, data);
     }
 
     // ---- deleting (J17, from the person page) ----

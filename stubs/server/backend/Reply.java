@@ -46,8 +46,4 @@ public class Reply {
         this.status = status;
         return this;
     }
-
-    public Object data() {
-        return data;
-    }
 }

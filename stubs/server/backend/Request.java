@@ -92,24 +92,8 @@ public class Request {
         }
     }
 
-    public boolean bool(String name, boolean def) {
-        String v = params.get(name);
-        if (v == null || v.trim().isEmpty()) {
-            return def;
-        }
-        return "true".equalsIgnoreCase(v.trim()) || "1".equals(v.trim());
-    }
-
     public Map<String, String> params() {
         return Collections.unmodifiableMap(params);
-    }
-
-    /**
-     * The multipart "json" part as sent (object, the string "", or JsonNull when there was none).
-     * Use it for nested lists; top-level fields are also in the parameters.
-     */
-    public JsonElement json() {
-        return json;
     }
 
     /** A nested field of the "json" part looked up case-insensitively (or a JSON-text parameter). */
@@ -134,12 +118,6 @@ public class Request {
 
     public List<Upload> uploads() {
         return Collections.unmodifiableList(uploads);
-    }
-
-    /** The caller's mobile: the Mobile header, else the Mobile parameter. */
-    public String mobile() {
-        String m = header("Mobile");
-        return m.isEmpty() ? str("Mobile") : m;
     }
 
     /**

@@ -7,24 +7,17 @@ package com.scwang.smartrefresh.layout.footer;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-public class ClassicsFooter extends LinearLayout implements RefreshFooter {
+public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements RefreshFooter {
     public static String REFRESH_FOOTER_PULLING = "上拉加载更多";
     public static String REFRESH_FOOTER_LOADING = "正在加载...";
     public static String REFRESH_FOOTER_NOTHING = "没有更多数据了";
 
-    protected TextView mTitleText;
-    protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
     protected boolean mNoMoreData = false;
 
     public ClassicsFooter(Context context) {
@@ -32,29 +25,7 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
     }
 
     public ClassicsFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setGravity(Gravity.CENTER);
-        setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics()));
-        mTitleText = new TextView(context);
-        mTitleText.setText(REFRESH_FOOTER_PULLING);
-        addView(mTitleText);
-    }
-
-    @NonNull
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @NonNull
-    @Override
-    public SpinnerStyle getSpinnerStyle() {
-        return mSpinnerStyle;
-    }
-
-    public ClassicsFooter setSpinnerStyle(SpinnerStyle style) {
-        mSpinnerStyle = style;
-        return this;
+        super(context, attrs, REFRESH_FOOTER_PULLING);
     }
 
     @Override

@@ -7,53 +7,23 @@ package com.scwang.smartrefresh.layout.header;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-public class ClassicsHeader extends LinearLayout implements RefreshHeader {
+public class ClassicsHeader extends InternalClassics<ClassicsHeader> implements RefreshHeader {
     public static String REFRESH_HEADER_PULLING = "下拉可以刷新";
     public static String REFRESH_HEADER_REFRESHING = "正在刷新...";
     public static String REFRESH_HEADER_FINISH = "刷新完成";
-
-    protected TextView mTitleText;
-    protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
 
     public ClassicsHeader(Context context) {
         this(context, null);
     }
 
     public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setGravity(Gravity.CENTER);
-        setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics()));
-        mTitleText = new TextView(context);
-        mTitleText.setText(REFRESH_HEADER_PULLING);
-        addView(mTitleText);
-    }
-
-    @NonNull
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @NonNull
-    @Override
-    public SpinnerStyle getSpinnerStyle() {
-        return mSpinnerStyle;
-    }
-
-    public ClassicsHeader setSpinnerStyle(SpinnerStyle style) {
-        mSpinnerStyle = style;
-        return this;
+        super(context, attrs, REFRESH_HEADER_PULLING);
     }
 
     @Override

@@ -120,20 +120,8 @@ public class DialogShareFragment extends DialogFragment {
         Platform platform;
         switch (view.getId()) {
             case R.id.img_wx:
-                platform = ShareSDK.getPlatform(Wechat.NAME);
-                if (mShareEntity != null) {
-                    shareParams.setText(mShareEntity.getContent());
-                    shareParams.setTitle(mShareEntity.getTitle());
-                    shareParams.setImageUrl(StringUtil.isNotNullOrEmpty(mShareEntity.getImgUrl()) ? mShareEntity.getImgUrl()
-                            : "http://share.example/logo.png");
-                    shareParams.setUrl(mShareEntity.getWebUrl());
-                    shareParams.setShareType(Platform.SHARE_WEBPAGE);
-                } else {
-                    setAppParams(shareParams);
-                }
-                break;
             case R.id.img_moment:
-                platform = ShareSDK.getPlatform(WechatMoments.NAME);
+                platform = ShareSDK.getPlatform(view.getId() == R.id.img_wx ? Wechat.NAME : WechatMoments.NAME);
                 if (mShareEntity != null) {
                     shareParams.setText(mShareEntity.getContent());
                     shareParams.setTitle(mShareEntity.getTitle());

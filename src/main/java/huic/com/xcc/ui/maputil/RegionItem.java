@@ -16,9 +16,7 @@ public class RegionItem implements ClusterItem {
     private List<TestEntity.SchoolBean.HourseBean> hourseBeanList;
     private String address;
     private String resume;
-    private String parentId;
     private String periodCode;
-    private String lineDes;
     private boolean isClick;
 
     public RegionItem(LatLng latLng, String title, List<TestEntity.SchoolBean.AppschoollineBean> allArealine,
@@ -30,9 +28,7 @@ public class RegionItem implements ClusterItem {
         this.hourseBeanList = hourseBeanList;
         this.address = address;
         this.resume = resume;
-        this.parentId = parentId;
         this.periodCode = periodCode;
-        this.lineDes = lineDes;
     }
 
     @Override
@@ -67,16 +63,8 @@ public class RegionItem implements ClusterItem {
         return resume;
     }
 
-    public String getParentId() {
-        return parentId;
-    }
-
     public String getPeriodCode() {
         return periodCode;
-    }
-
-    public String getLineDes() {
-        return lineDes;
     }
 
     public boolean isClick() {

@@ -32,17 +32,9 @@ public class SimpleRatingBar extends View {
         paint.setStyle(Paint.Style.FILL);
     }
 
-    public float getRating() {
-        return rating;
-    }
-
     public void setRating(float rating) {
         this.rating = Math.max(0, Math.min(NUMBER_OF_STARS, rating));
         invalidate();
-    }
-
-    public int getNumberOfStars() {
-        return NUMBER_OF_STARS;
     }
 
     @Override

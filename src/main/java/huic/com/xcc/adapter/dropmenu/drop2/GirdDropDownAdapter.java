@@ -33,10 +33,6 @@ public class GirdDropDownAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public int getCheckItem() {
-        return checkItemPosition;
-    }
-
     @Override
     public int getCount() {
         return list == null ? 0 : list.size();

@@ -73,7 +73,7 @@ public class BindPhoneActivity extends BaseSupportActivity {
     @Autowired
     public String userID;
     @BindView(R.id.ed_invite)
-    EditText edInvite;
+    protected EditText edInvite;
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
@@ -209,7 +209,7 @@ public class BindPhoneActivity extends BaseSupportActivity {
      */
     final int count = 60;
 
-    private void doLogin(String phone) {
+    protected void doLogin(String phone) {
         if (!phone.isEmpty()) {
             //首先登陆
             LoginEntity loginEntity = new LoginEntity(phone, platform, userID,edInvite.getText().toString().trim());

@@ -1,17 +1,8 @@
 package huic.com.xcc.ui.auth.register;
 
-import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.alibaba.android.arouter.launcher.ARouter;
-
-public class BindPhoneActivity$$ARouter$$Autowired implements ISyringe {
-  private SerializationService serializationService;
-
-  @Override
-  public void inject(Object target) {
-    serializationService = ARouter.getInstance().navigation(SerializationService.class);
-    BindPhoneActivity substitute = (BindPhoneActivity)target;
-    substitute.platform = substitute.getIntent().getStringExtra("platform");
-    substitute.userID = substitute.getIntent().getStringExtra("userID");
-  }
+/**
+ * ARouter looks a screen's injector up by the screen's own class; this one fills the fields of the
+ * older bind screen that the route's screen extends (platform, userID).
+ */
+public class BindPhoneActivity$$ARouter$$Autowired extends huic.com.xcc.ui.activity.register.BindPhoneActivity$$ARouter$$Autowired {
 }

@@ -79,10 +79,6 @@ public class ScrollLayout extends FrameLayout {
         this.onScrollChangedListener = listener;
     }
 
-    public Status getCurrentStatus() {
-        return currentStatus;
-    }
-
     /** Jumps to the exit stop without animation. */
     public void setToExit() {
         if (!isSupportExit) {
@@ -97,14 +93,6 @@ public class ScrollLayout extends FrameLayout {
         if (isSupportExit) {
             smoothTo(Status.EXIT);
         }
-    }
-
-    public void scrollToOpen() {
-        smoothTo(Status.OPENED);
-    }
-
-    public void scrollToClose() {
-        smoothTo(Status.CLOSED);
     }
 
     private int targetScrollY(Status status) {
