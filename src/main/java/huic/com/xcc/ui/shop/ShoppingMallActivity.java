@@ -93,8 +93,9 @@ public class ShoppingMallActivity extends BaseSupportActivity implements OnRefre
     }
 
     /**
-     * Refresh and layout are set up before the first requests, because the response callbacks
-     * write into the adapters and views created there.
+     * Refresh and layout are set up first, and the first requests go out only after the list's
+     * first layout, because the response callbacks write into the adapters and views that binding
+     * the banner, menu and quality rows creates.
      */
     @Override
     public void initData(@Nullable Bundle bundle) {
@@ -103,8 +104,10 @@ public class ShoppingMallActivity extends BaseSupportActivity implements OnRefre
         toolbarTitle.setLeftListener(view -> finish());
         initRefresh();
         initLayout();
-        getMarketTopList();
-        getHotProductList();
+        rcyList.post(() -> {
+            getMarketTopList();
+            getHotProductList();
+        });
     }
 
     private void initRefresh() {
