@@ -1,7 +1,6 @@
 package huic.com.xcc.adapter;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,17 +18,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import huic.com.xcc.R;
+import huic.com.xcc.Screens;
 import huic.com.xcc.entity.HomeMenu;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The home menu list shows one row per menu, marks only "水滴签到", and reports the tapped row. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuAdapterTest {
 
     @Test
-    public void showsMenusAndReportsTheTappedOne() {
+    public void showsMenusAndReportsTheTappedOne() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HomeMenu sign = new HomeMenu();
         sign.setMenuname("水滴签到");
@@ -47,7 +46,7 @@ public class HomeMenuAdapterTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         activity.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.until("the first row", () -> list.findViewHolderForAdapterPosition(0) != null);
 
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("水滴签到", ((TextView) first.findViewById(R.id.tv_menu_name)).getText().toString());
@@ -55,12 +54,12 @@ public class HomeMenuAdapterTest {
 
         // A row fills the screen: scroll to the second.
         list.scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.until("the second row", () -> list.findViewHolderForAdapterPosition(1) != null);
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("找学校", ((TextView) second.findViewById(R.id.tv_menu_name)).getText().toString());
         assertEquals(View.GONE, second.findViewById(R.id.img_angle).getVisibility());
 
-        second.performClick();
+        Screens.tap(second);
         assertEquals(Arrays.asList("找学校"), tapped);
     }
 }

@@ -1,7 +1,6 @@
 package huic.com.xcc.http;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
+import huic.com.xcc.Screens;
 import huic.com.xcc.entity.CityListBean;
 import huic.com.xcc.ui.auth.req.LoginReq;
 import huic.com.xcc.utils.Model2JsonTool;
@@ -21,7 +21,6 @@ import huic.com.xcc.utils.Model2JsonTool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's http layer against stubs/server: "0000" ends in onSuccess(data, message, totalPages,
@@ -56,11 +55,8 @@ public class HttpLayerTest {
         });
     }
 
-    private void awaitCallback() throws InterruptedException {
-        for (int i = 0; i < 500 && successes.isEmpty() && errors.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private void awaitCallback() throws Exception {
+        Screens.until("the observer's callback", () -> !successes.isEmpty() || !errors.isEmpty());
     }
 
     @Test

@@ -14,7 +14,7 @@ import huic.com.xcc.Screens;
 import huic.com.xcc.utils.AccountPref;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J53: a tapped push notification (as the push service broadcasts it, or as it starts
@@ -40,6 +40,14 @@ public class PushTest {
         AccountPref.saveHToken(RuntimeEnvironment.getApplication(), "seed-token-0001");
     }
 
+    /** The next screen the app starts. */
+    private static Intent nextScreen() throws Exception {
+        Intent[] next = new Intent[1];
+        Screens.until("a started screen", () ->
+                (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** What the push service broadcasts when the user taps a notification. */
     private static void tapNotification(String extraJson) {
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
@@ -53,8 +61,7 @@ public class PushTest {
     public void tappedFollowNotificationOpensTheMessagesOnItsTab() throws Exception {
         loggedIn();
         tapNotification("{\"TaskCode\":\"GZ\",\"Id\":\"7\"}");
-        Intent next = Screens.awaitStartedActivity(1000);
-        assertNotNull(next);
+        Intent next = nextScreen();
         assertEquals(MESSAGE, next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("pageNumber", -1));
     }
@@ -62,8 +69,7 @@ public class PushTest {
     @Test
     public void tappedNotificationSendsALoggedOutUserToLogin() throws Exception {
         tapNotification("{\"TaskCode\":\"GZ\",\"Id\":\"7\"}");
-        Intent next = Screens.awaitStartedActivity(1000);
-        assertNotNull(next);
+        Intent next = nextScreen();
         assertEquals(LOGIN, next.getComponent().getClassName());
     }
 
@@ -72,8 +78,7 @@ public class PushTest {
         loggedIn();
         Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), DealPushActivity.class.getName())
                 .putExtra("data", "{\"TaskCode\":\"DZ\",\"Id\":\"7\"}"));
-        Intent next = Screens.awaitStartedActivity(1000);
-        assertNotNull(next);
+        Intent next = nextScreen();
         assertEquals(MESSAGE, next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("pageNumber", -1));
     }
@@ -90,8 +95,7 @@ public class PushTest {
                 .getPackageManager().resolveActivity(view, 0).activityInfo.name);
         assertEquals(SchemeActivity.class.getName(), view.getComponent().getClassName());
         Screens.start(view);
-        Intent next = Screens.awaitStartedActivity(1000);
-        assertNotNull(next);
+        Intent next = nextScreen();
         assertEquals(WEB, next.getComponent().getClassName());
         assertEquals(link, next.getStringExtra("webUrl"));
     }
@@ -100,8 +104,7 @@ public class PushTest {
     public void deepLinkSendsALoggedOutUserToLogin() throws Exception {
         Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.learning-app.example/#/x?id=12"))
                 .setClassName(RuntimeEnvironment.getApplication(), SchemeActivity.class.getName()));
-        Intent next = Screens.awaitStartedActivity(1000);
-        assertNotNull(next);
+        Intent next = nextScreen();
         assertEquals(LOGIN, next.getComponent().getClassName());
     }
 }
