@@ -125,7 +125,7 @@ public class FaceDetectLoginActivity extends BaseSupportActivity {
                     tvResult.setText("未识别到该学生");
                     return;
                 }
-                punch(users.get(0).getUser_id(), file);
+                punch(users.get(0).getUser_id(), null, file);
             }
 
             @Override
@@ -140,10 +140,10 @@ public class FaceDetectLoginActivity extends BaseSupportActivity {
     }
 
     /**
-     * 按 clockType 调用签到、签退或按次打卡接口，照片作为 image 部分一同提交
+     * 按 clockType 调用签到、签退或按次打卡接口，照片作为 image 部分一同提交；courseId 为按次打卡所选课程（未选为 null）
      */
-    private void punch(String studentId, File file) {
-        String json = new Gson().toJson(new punchFaceSignInEntity(studentId));
+    private void punch(final String studentId, String courseId, final File file) {
+        String json = new Gson().toJson(new punchFaceSignInEntity(studentId, courseId, 0));
         RequestBody jsonBody = RequestBody.create(MediaType.parse("multipart/form-data"), json);
         MultipartBody.Part photo = MultipartBody.Part.createFormData("image", file.getName(),
                 RequestBody.create(MediaType.parse("image/jpeg"), file));
@@ -151,10 +151,15 @@ public class FaceDetectLoginActivity extends BaseSupportActivity {
             HttpManager.getInstance().punchCardNumber(jsonBody, photo, new ProgressObserver(mContext, new OnResultCallBack<MoreCoursesListBean>() {
                 @Override
                 public void onSuccess(MoreCoursesListBean data, String message, int totalPages, String htoken) {
-                    // 0002：学生有多门按次课程，列出课程
+                    // 0002：学生有多门按次课程，列出课程，所选课程再次打卡
                     if (data != null && data.getDatalist() != null && data.getDatalist().size() > 1) {
                         tvResult.setText(message);
-                        XPopup.get(mContext).asCustom(new DialogMoreCourses(mContext, data.getDatalist())).show();
+                        XPopup.get(mContext).asCustom(new DialogMoreCourses(mContext, data.getDatalist(), new DialogMoreCourses.OnCourseChosenListener() {
+                            @Override
+                            public void onCourseChosen(MoreCoursesListBean.MoreCoursesBean course) {
+                                punch(studentId, course.getCourseid(), file);
+                            }
+                        })).show();
                     } else {
                         showPunched(data == null || data.getStudentinfo() == null ? "" : data.getStudentinfo().getTruename(), message);
                     }

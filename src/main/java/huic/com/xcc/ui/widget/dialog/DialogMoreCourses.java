@@ -38,11 +38,24 @@ public class DialogMoreCourses extends CenterPopupView implements BaseQuickAdapt
      * so the first row counts as selected before any tap.
      */
     private int mPosition;
+    private OnCourseChosenListener mListener;
+
+    /**
+     * Told the course selected when the positive button is tapped.
+     */
+    public interface OnCourseChosenListener {
+        void onCourseChosen(MoreCoursesListBean.MoreCoursesBean course);
+    }
 
     public DialogMoreCourses(@NonNull Activity context, List<MoreCoursesListBean.MoreCoursesBean> moreCourseList) {
         super(context);
         mMoreCourseList = moreCourseList;
         mContext = context;
+    }
+
+    public DialogMoreCourses(@NonNull Activity context, List<MoreCoursesListBean.MoreCoursesBean> moreCourseList, OnCourseChosenListener listener) {
+        this(context, moreCourseList);
+        mListener = listener;
     }
 
     @Override
@@ -57,6 +70,24 @@ public class DialogMoreCourses extends CenterPopupView implements BaseQuickAdapt
         rcyDialogClass.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         rcyDialogClass.setAdapter(moreCoursesAdapter);
         moreCoursesAdapter.setOnItemClickListener(this);
+        imgClose.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+        btnPositive.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mPosition == -1) {
+                    return;
+                }
+                dismiss();
+                if (mListener != null) {
+                    mListener.onCourseChosen(mMoreCourseList.get(mPosition));
+                }
+            }
+        });
     }
 
     @Override
