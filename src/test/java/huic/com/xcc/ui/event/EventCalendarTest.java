@@ -8,10 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.List;
 
 import backend.BackendServer;
 import huic.com.xcc.R;
@@ -32,35 +30,34 @@ public class EventCalendarTest {
     public void theCalendarMarksTheUsersDaysAndAnEventOfADayOpensAndIsDeleted() throws Exception {
         ActivityController<EventHomeActivity> controller = Events.openCalendar();
         EventHomeActivity home = controller.get();
-        home.findViewById(R.id.tv_title).performClick();
+        Screens.tap(home.findViewById(R.id.tv_title));
         Events.pick(2025, 3, 5);
         assertEquals("2025-03-05", Events.text(home, R.id.tv_title));
         View calendar = home.findViewById(R.id.miui10Calendar);
         // 3 March and the Mondays after it: the weekly piano lesson; 5 March: the parents' meeting
-        assertTrue(Home.texts(calendar).toString(), Home.texts(calendar).containsAll(
+        Screens.until("the user's marked days", () -> Home.texts(calendar).containsAll(
                 Arrays.asList("2025年3月", "3\n•", "5\n•", "10\n•", "4", "12")));
         View list = home.findViewById(R.id.rcy_punch_history);
-        List<String> rows = Home.texts(list);
-        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("家长会", "三年级二班家长会，学校报告厅", "19:00")));
-        assertFalse("another user's event", rows.contains("数学测验"));
+        Screens.until("the day's events", () -> Home.texts(list).containsAll(Arrays.asList("家长会", "三年级二班家长会，学校报告厅", "19:00")));
+        assertFalse("another user's event", Home.texts(list).contains("数学测验"));
 
-        Home.tap(list, "家长会");
+        Events.tap(list, "家长会");
         controller.pause().stop();
         EventDetailsActivity details = Events.next(EventDetailsActivity.class).get();
-        assertTrue(Screens.visibleTexts(details).containsAll(Arrays.asList("家长会", "2025-03-05 19:00 - 2025-03-05 20:30",
-                "2025-03-05 19:00", "2025-03-05 20:30", "提前30分钟", "不重复", "三年级二班家长会，学校报告厅")));
+        Screens.until("the event's details", () -> Screens.visibleTexts(details).containsAll(Arrays.asList("家长会",
+                "2025-03-05 19:00 - 2025-03-05 20:30", "2025-03-05 19:00", "2025-03-05 20:30", "提前30分钟", "不重复",
+                "三年级二班家长会，学校报告厅")));
 
-        Home.tap(Events.root(details), "删除");
-        assertTrue(Screens.visibleTexts(details).contains("是否确认删除这条提醒事件？"));
-        Home.tap(Events.root(details), "确认");
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        Events.tap(Events.root(details), "删除");
+        Screens.until("the question", () -> Screens.visibleTexts(details).contains("是否确认删除这条提醒事件？"));
+        Events.tap(Events.root(details), "确认");
+        Events.toast("删除成功");
         assertTrue(details.isFinishing());
         assertNull(BackendServer.store().byId("calendarevents", "ev-0101"));
 
         // back on the calendar, the day and its list are reloaded
         controller.restart().resume();
-        Screens.settle(1000);
-        assertFalse(Home.texts(list).contains("家长会"));
+        Screens.until("the deleted event gone from the day", () -> !Home.texts(list).contains("家长会"));
         assertTrue(Home.texts(calendar).contains("5"));
     }
 
@@ -70,10 +67,10 @@ public class EventCalendarTest {
         Home.loggedIn("13800000001");
         ARouter.getInstance().build("/event/details").withString("eventId", "ev-0001").navigation();
         EventDetailsActivity details = Events.next(EventDetailsActivity.class).get();
-        assertEquals("高考", Events.text(details, R.id.tv_event_title));
-        Home.tap(Events.root(details), "删除");
-        Home.tap(Events.root(details), "确认");
-        assertEquals("不能删除该事件", ShadowToast.getTextOfLatestToast());
+        Screens.until("the event's title", () -> "高考".equals(Events.text(details, R.id.tv_event_title)));
+        Events.tap(Events.root(details), "删除");
+        Events.tap(Events.root(details), "确认");
+        Events.toast("不能删除该事件");
         assertFalse(details.isFinishing());
         assertNotNull(BackendServer.store().byId("calendarevents", "ev-0001"));
     }

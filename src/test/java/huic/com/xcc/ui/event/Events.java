@@ -3,6 +3,7 @@ package huic.com.xcc.ui.event;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 import com.contrarywind.view.WheelView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -25,9 +28,10 @@ import huic.com.xcc.ui.home.HomePageFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Test helper of the calendar area: the way in from the home page, started screens and the time picker. */
-final class Events {
+/** Test helper of the calendar area (and the attendance area's taps by text): the way in from the home page, started screens and the time picker. */
+public final class Events {
 
     private Events() {
     }
@@ -37,22 +41,42 @@ final class Events {
         Home.startServer();
         Home.loggedIn("13800000001");
         Activity main = Home.open("/main/index");
-        Home.fragment(main, HomePageFragment.class).getView().findViewById(R.id.img_calendar).performClick();
+        View icon = Home.fragment(main, HomePageFragment.class).getView().findViewById(R.id.img_calendar);
+        Screens.until("the home page's calendar icon", icon::isShown);
+        Screens.tap(icon);
         return next(EventHomeActivity.class);
     }
 
-    /** Starts the screen the app asked for, which must be of this class. */
+    /** Starts the screen the app asks for, once it asks; it must be of this class. */
     static <T extends Activity> ActivityController<T> next(Class<T> cls) throws Exception {
-        Intent intent = Screens.awaitStartedActivity(3000);
-        assertNotNull("no screen was started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        Screens.settle(1000);
-        return controller;
+        Intent[] intent = new Intent[1];
+        Screens.until("a started screen", () -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent[0]).setup();
+    }
+
+    /**
+     * Taps the view showing this text (or its nearest clickable parent) through Screens.tap, once it
+     * shows in the window; of several, the last drawn (a popup's over the screen's).
+     */
+    public static void tap(View root, String text) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        Screens.until(text + " shown", () -> {
+            found.clear();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(v -> !v.isShown() || !v.getGlobalVisibleRect(new Rect()) || !(v instanceof TextView)
+                    || !text.equals(((TextView) v).getText().toString().trim()));
+            return !found.isEmpty();
+        });
+        View view = found.get(found.size() - 1);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        Screens.tap(view);
     }
 
     /** Turns the wheels of the time picker just opened to these values, in order, and taps 确定. */
-    static void pick(int... values) throws Exception {
+    public static void pick(int... values) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no picker", dialog);
         List<WheelView> wheels = new ArrayList<>();
@@ -63,8 +87,7 @@ final class Events {
         for (int i = 0; i < values.length; i++) {
             turn.invoke(wheels.get(i), values[i], true);
         }
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        Screens.settle(500);
+        Screens.tap(dialog.findViewById(R.id.tv_confirm));
     }
 
     private static void collect(View view, List<WheelView> out) {
@@ -75,6 +98,17 @@ final class Events {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** Taps the field as a user would and types the text into it. */
+    static void type(Activity activity, int id, String text) throws Exception {
+        Screens.tap(activity.findViewById(id));
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Lets calls and the clock run until this toast shows. */
+    static void toast(String text) throws Exception {
+        Screens.until("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static String text(Activity activity, int id) {

@@ -2,6 +2,7 @@ package huic.com.xcc.ui.face;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -14,6 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.Store;
 import huic.com.xcc.R;
+import huic.com.xcc.Screens;
+import huic.com.xcc.ui.event.Events;
 import huic.com.xcc.ui.face.ui.set.AddClassActivity;
 import huic.com.xcc.ui.home.Home;
 
@@ -27,18 +30,19 @@ public class ClassesTest {
     @Before
     public void setUp() throws Exception {
         Attend.orgSignedIn();
-        Home.open("/face/attend/main");
+        Attend.home();
     }
 
     @Test
     public void aClassIsEditedFromTheListAndANameIsRequired() throws Exception {
         Activity classes = Home.open("/face/clock_setting/class");
-        assertTrue(Home.texts(classes.getWindow().getDecorView()).contains("游泳一班"));
+        Attend.waitFor(classes, "游泳一班");
+        Events.tap(classes.getWindow().getDecorView(), "修改");
         RecyclerView list = classes.findViewById(R.id.rcy_list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_edit).performClick();
+        Screens.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_edit));
         Activity edit = Home.next();
         assertTrue(edit instanceof AddClassActivity);
-        assertEquals("游泳一班", ((android.widget.TextView) edit.findViewById(R.id.ed_class_name)).getText().toString());
+        Screens.until("the class's details", () -> "游泳一班".equals(((TextView) edit.findViewById(R.id.ed_class_name)).getText().toString()));
 
         Attend.type(edit, R.id.ed_class_name, "");
         Attend.toolbarRight(edit, R.id.tool_bar);
@@ -46,7 +50,7 @@ public class ClassesTest {
 
         Attend.type(edit, R.id.ed_class_name, "游泳提高班");
         Attend.toolbarRight(edit, R.id.tool_bar);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Attend.toast("保存成功");
         JsonObject saved = BackendServer.store().find("trainclasses", "classid", "cl-01");
         assertEquals("游泳提高班", Store.text(saved, "name"));
         assertEquals(2, saved.getAsJsonArray("schedulelist").size());

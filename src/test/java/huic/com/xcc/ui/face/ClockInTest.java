@@ -3,12 +3,8 @@ package huic.com.xcc.ui.face;
 import android.app.Activity;
 import android.graphics.Color;
 import android.util.Base64;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -23,7 +19,8 @@ import java.util.List;
 import backend.BackendServer;
 import backend.Store;
 import huic.com.xcc.R;
-import huic.com.xcc.ui.face.entity.MoreCoursesListBean;
+import huic.com.xcc.Screens;
+import huic.com.xcc.ui.event.Events;
 import huic.com.xcc.ui.face.ui.FaceDetectLoginActivity;
 import huic.com.xcc.ui.home.Home;
 
@@ -39,19 +36,29 @@ public class ClockInTest {
     @Before
     public void setUp() throws Exception {
         Attend.orgSignedIn();
-        Home.open("/face/attend/main");
+        Attend.home();
         clockTypes = Home.open("/face/clock_type_list");
     }
 
     private Activity clockScreen(int card) throws Exception {
-        clockTypes.findViewById(card).performClick();
+        Screens.tap(clockTypes.findViewById(card));
         Activity screen = Home.next();
         assertTrue(screen instanceof FaceDetectLoginActivity);
         return screen;
     }
 
-    private static String result(Activity screen) {
-        return ((TextView) screen.findViewById(R.id.tv_result)).getText().toString();
+    private static void result(Activity screen, String text) throws Exception {
+        Screens.until(text, () -> text.equals(((TextView) screen.findViewById(R.id.tv_result)).getText().toString()));
+    }
+
+    /** Registers the picture the screen last took as this student's face in the organisation's group. */
+    private static void register(Activity screen, String studentId) throws Exception {
+        File photo = new File(screen.getFilesDir(), "head_tmp.jpg");
+        JsonObject face = new JsonObject();
+        face.addProperty("group_id", "train_0001");
+        face.addProperty("user_id", studentId);
+        face.addProperty("image", Base64.encodeToString(Files.readAllBytes(photo.toPath()), Base64.NO_WRAP));
+        BackendServer.store().insert("faces", face);
     }
 
     @Test
@@ -65,43 +72,34 @@ public class ClockInTest {
 
         Activity screen = clockScreen(R.id.card_attend_up);
         Attend.takePhoto(screen, Color.BLUE);
-        huic.com.xcc.Screens.settle(1500);
-        assertEquals("match user is not found", result(screen));
+        result(screen, "match user is not found");
 
         // the same picture, once registered in the organisation's group, is found
-        File photo = new File(screen.getFilesDir(), "head_tmp.jpg");
-        JsonObject face = new JsonObject();
-        face.addProperty("group_id", "train_0001");
-        face.addProperty("user_id", "st-0001");
-        face.addProperty("image", Base64.encodeToString(Files.readAllBytes(photo.toPath()), Base64.NO_WRAP));
-        BackendServer.store().insert("faces", face);
-
-        screen.findViewById(R.id.btn_take_photo).performClick();
+        register(screen, "st-0001");
+        Screens.tap(screen.findViewById(R.id.btn_take_photo));
         Attend.takePhoto(screen, Color.BLUE);
-        huic.com.xcc.Screens.settle(1500);
-        assertEquals("王小宝 签到成功", result(screen));
+        result(screen, "王小宝 签到成功");
         assertEquals("signin", Store.text(BackendServer.store().find("classsigns", "studentid", "st-0001"), "attendtype"));
     }
 
     @Test
-    public void byCountAStudentWithSeveralCoursesIsOfferedTheCourses() throws Exception {
-        JsonObject face = new JsonObject();
+    public void byCountAStudentWithTwoCoursesIsPunchedForTheCourseChosen() throws Exception {
         Activity screen = clockScreen(R.id.card_attend_number);
         Attend.takePhoto(screen, Color.GREEN);
-        File photo = new File(screen.getFilesDir(), "head_tmp.jpg");
-        face.addProperty("group_id", "train_0001");
-        face.addProperty("user_id", "st-0002");
-        face.addProperty("image", Base64.encodeToString(Files.readAllBytes(photo.toPath()), Base64.NO_WRAP));
-        BackendServer.store().insert("faces", face);
+        result(screen, "match user is not found");
+        register(screen, "st-0002");
 
-        screen.findViewById(R.id.btn_take_photo).performClick();
+        Screens.tap(screen.findViewById(R.id.btn_take_photo));
         Attend.takePhoto(screen, Color.GREEN);
-        huic.com.xcc.Screens.settle(1500);
-        assertEquals("请选择打卡课程", result(screen));
-        // DialogMoreCourses lists the student's courses
-        RecyclerView courses = screen.getWindow().getDecorView().findViewById(R.id.rcy_dialog_class);
-        List<?> data = ((BaseQuickAdapter<?, ?>) courses.getAdapter()).getData();
-        assertEquals(2, data.size());
-        assertEquals("书法", ((MoreCoursesListBean.MoreCoursesBean) data.get(1)).getCoursename());
+        result(screen, "请选择打卡课程");
+        // DialogMoreCourses lists the student's two courses; 书法 is chosen
+        Events.tap(screen.getWindow().getDecorView(), "书法");
+        Events.tap(screen.getWindow().getDecorView(), "确定");
+        result(screen, "小明 打卡成功");
+        List<JsonObject> punches = BackendServer.store().where("coursepunches", "studentid", "st-0002");
+        assertEquals(1, punches.size());
+        assertEquals("c-02", Store.text(punches.get(0), "courseid"));
+        assertEquals("1", Store.text(BackendServer.store().find("trainstudents", "F_Id", "ts-03"), "completehours"));
+        assertEquals("0", Store.text(BackendServer.store().find("trainstudents", "F_Id", "ts-02"), "completehours"));
     }
 }

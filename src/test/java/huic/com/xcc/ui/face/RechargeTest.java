@@ -1,10 +1,11 @@
 package huic.com.xcc.ui.face;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -13,17 +14,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
-import huic.com.xcc.ui.auth.Auth;
+import huic.com.xcc.ui.event.Events;
 import huic.com.xcc.ui.home.Home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J39: recharge packages, an order, its pay dialog up to the payment's answer; the records list only paid orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,40 +31,36 @@ public class RechargeTest {
     @Before
     public void setUp() throws Exception {
         Attend.orgSignedIn();
-        Home.open("/face/attend/main");
+        Attend.home();
     }
 
     @Test
     public void aPackageIsOrderedAndOffersThePayDialogAndTheRecordsShowOnlyPaidOrders() throws Exception {
         Activity recharge = Home.open("/face/clock/recharge_manage");
-        assertTrue(Home.texts(recharge.getWindow().getDecorView()).contains("半年套餐"));
-        Home.tap(recharge.getWindow().getDecorView(), "一年套餐");
-        Screens.settle(1000);
+        View screen = recharge.getWindow().getDecorView();
+        Attend.waitFor(recharge, "半年套餐");
+        Events.tap(screen, "一年套餐");
+        Screens.until("the order's amount in the pay dialog", () -> screen.findViewById(R.id.tv_actual_pay) != null
+                && ((TextView) screen.findViewById(R.id.tv_actual_pay)).getText().toString().contains("898"));
 
         List<JsonObject> orders = BackendServer.store().where("rechargeorders", "trainid", "t-0001");
         assertEquals(2, orders.size());
         assertEquals("", Store.text(orders.get(1), "paydate"));
         assertEquals("898", Store.text(orders.get(1), "actualpay"));
-        TextView pay = recharge.getWindow().getDecorView().findViewById(R.id.tv_actual_pay);
-        assertTrue(pay.getText().toString(), pay.getText().toString().contains("898"));
 
         // WeChat is not installed here: refused before any pay request
-        View dialog = recharge.getWindow().getDecorView();
-        Home.tap(dialog, "微信支付");
-        Home.tap(dialog, "去支付");
-        assertEquals("您的手机上没有安装微信", ShadowToast.getTextOfLatestToast());
+        Events.tap(screen, "微信支付");
+        Events.tap(screen, "去支付");
+        Attend.toast("您的手机上没有安装微信");
         // Alipay gets the order's pay string and answers unpaid; the order stays unpaid
-        Home.tap(dialog, "支付宝");
-        Home.tap(dialog, "去支付");
-        Auth.until("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Events.tap(screen, "支付宝");
+        Events.tap(screen, "去支付");
+        Attend.toast("支付失败");
         assertEquals("", Store.text(BackendServer.store().where("rechargeorders", "trainid", "t-0001").get(1), "paydate"));
 
         Attend.toolbarRight(recharge, R.id.tool_bar);
-        Intent next = Screens.awaitStartedActivity(1000);
-        Activity records = Screens.start(next);
-        Screens.settle(1000);
-        assertTrue(Home.texts(records.getWindow().getDecorView()).contains("一年套餐"));
-        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((android.support.v7.widget.RecyclerView)
-                records.findViewById(R.id.rcy_record)).getAdapter()).getData().size());
+        Activity records = Home.next();
+        Attend.waitFor(records, "一年套餐");
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) ((RecyclerView) records.findViewById(R.id.rcy_record)).getAdapter()).getData().size());
     }
 }

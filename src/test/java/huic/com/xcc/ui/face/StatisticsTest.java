@@ -2,9 +2,12 @@ package huic.com.xcc.ui.face;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.necer.calendar.BaseCalendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +20,7 @@ import backend.BackendServer;
 import backend.Store;
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
-import huic.com.xcc.ui.auth.Auth;
+import huic.com.xcc.ui.event.Events;
 import huic.com.xcc.ui.face.ui.FacePunchHistoryDetailActivity;
 import huic.com.xcc.ui.home.Home;
 
@@ -32,36 +35,44 @@ public class StatisticsTest {
     @Before
     public void setUp() throws Exception {
         Attend.orgSignedIn();
-        Home.open("/face/attend/main");
+        Attend.home();
     }
 
     @Test
     public void aStudentIsPunchedInByHandAndNoneSelectedIsRefused() throws Exception {
         Activity history = Home.open("/face/punch/history");
         // the first day's list has come (its loading dialog is gone)
-        Auth.until("the first day's list", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-        // the day picked on the calendar: a day of the class's schedule
-        ((BaseCalendar) history.findViewById(R.id.miui10Calendar)).jumpDate("2019-03-02");
+        Screens.until("the first day's list", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        // the day picked with the title's date picker: a day of the class's schedule
+        Screens.tap(history.findViewById(R.id.tv_title));
+        Events.pick(2019, 3, 2);
         Attend.waitFor(history, "游泳一班");
-        Home.tap(history.getWindow().getDecorView(), "游泳一班");
+        Events.tap(history.getWindow().getDecorView(), "游泳一班");
         Activity detail = Home.next();
         assertTrue(detail instanceof FacePunchHistoryDetailActivity);
+        View screen = detail.getWindow().getDecorView();
         // the clock type chosen in its list reloads the class's students
-        detail.findViewById(R.id.tv_class_type).performClick();
-        Home.tap(detail.getWindow().getDecorView(), "上课");
-        Auth.until("the students not punched in", () -> Home.texts(detail.getWindow().getDecorView()).contains("王小宝"));
+        Screens.tap(detail.findViewById(R.id.tv_class_type));
+        Events.tap(screen, "上课");
+        Attend.waitFor(detail, "王小宝");
 
-        // 全选 checks every not-punched student; unchecking the only one leaves none
-        detail.findViewById(R.id.tv_all).performClick();
-        Screens.settle(300);
-        Home.tap(detail.getWindow().getDecorView(), "王小宝");
-        Home.tap(detail.getWindow().getDecorView(), "全部打卡");
+        // on the 未打卡 tab, 全选 checks every not-punched student; unchecking the only one leaves none
+        Events.tap(screen, "未打卡");
+        // the pager scrolls to the page as frames are drawn
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        Screens.until("the 未打卡 page on screen", () -> {
+            screen.draw(frame);
+            return pager.getScrollX() == pager.getWidth();
+        });
+        Screens.tap(detail.findViewById(R.id.tv_all));
+        Events.tap(screen, "王小宝");
+        Events.tap(screen, "全部打卡");
         assertEquals("未选择需要打卡的学生！", ShadowToast.getTextOfLatestToast());
 
-        Home.tap(detail.getWindow().getDecorView(), "王小宝");
-        Home.tap(detail.getWindow().getDecorView(), "全部打卡");
-        Screens.settle(1500);
-        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+        Events.tap(screen, "王小宝");
+        Events.tap(screen, "全部打卡");
+        Attend.toast("打卡成功");
         JsonObject sign = BackendServer.store().find("classsigns", "studentid", "st-0001");
         assertNotNull(sign);
         assertEquals("2019-03-02", Store.text(sign, "daydate"));
@@ -80,11 +91,10 @@ public class StatisticsTest {
         BackendServer.store().insert("coursepunches", punch);
 
         Activity statistics = Home.open("/face/clock_statistics");
-        statistics.findViewById(R.id.card_number).performClick();
+        Screens.tap(statistics.findViewById(R.id.card_number));
         Activity students = Home.next();
-        Auth.until("the students by count", () -> Home.texts(students.getWindow().getDecorView()).contains("书法"));
-        Home.tap(students.getWindow().getDecorView(), "书法");
+        Events.tap(students.getWindow().getDecorView(), "书法");
         Activity records = Home.next();
-        Auth.until("the course's punches", () -> Home.texts(records.getWindow().getDecorView()).contains("2026-12-01 10:00:00"));
+        Attend.waitFor(records, "2026-12-01 10:00:00");
     }
 }

@@ -1,6 +1,7 @@
 package huic.com.xcc.ui.face;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -10,11 +11,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import backend.BackendServer;
 import backend.Store;
 import huic.com.xcc.R;
+import huic.com.xcc.Screens;
+import huic.com.xcc.ui.event.Events;
 import huic.com.xcc.ui.face.ui.set.AddStudentActivity;
 import huic.com.xcc.ui.home.Home;
 
@@ -28,55 +29,64 @@ public class StudentsTest {
     @Before
     public void setUp() throws Exception {
         Attend.orgSignedIn();
-        Home.open("/face/attend/main");
+        Attend.home();
     }
 
     @Test
     public void aCountBasedStudentIsCheckedAddedAndListed() throws Exception {
         Activity students = Home.open("/face/clock_setting/student");
-        assertTrue(Home.texts(students.getWindow().getDecorView()).contains("李小花"));
-        students.findViewById(R.id.tv_add).performClick();
+        Attend.waitFor(students, "李小花");
+        Screens.tap(students.findViewById(R.id.tv_add));
         Activity add = Home.next();
         assertTrue(add instanceof AddStudentActivity);
+        View screen = add.getWindow().getDecorView();
 
         Attend.toolbarRight(add, R.id.tool_bar);
         assertEquals("请输入学生姓名", ShadowToast.getTextOfLatestToast());
 
-        add.findViewById(R.id.rb_base_number).performClick();
+        Screens.tap(add.findViewById(R.id.rb_base_number));
         Attend.type(add, R.id.ed_name, "赵小刚");
         Attend.type(add, R.id.ed_phone, "13800000006");
-        Attend.type(add, R.id.tv_birthday_select, "2012-06-01");
+        Screens.tap(add.findViewById(R.id.tv_birthday_select));
+        Events.pick(2012, 6, 1);
         Attend.type(add, R.id.ed_exigency, "赵爸爸");
         Attend.type(add, R.id.ed_exigency_phone, "13900000006");
         Attend.type(add, R.id.ed_course_number, "12");
         Attend.toolbarRight(add, R.id.tool_bar);
         assertEquals("请填写课程名称", ShadowToast.getTextOfLatestToast());
 
-        Attend.type(add, R.id.ed_course_name, "钢琴");
-        Attend.type(add, R.id.ed_teacher_name, "李老师");
-        Attend.type(add, R.id.ed_teacher_phone, "13800000003");
+        // the course and the teacher are picked from the suggestions their fields show, the form
+        // scrolled down to them
+        Attend.type(add, R.id.ed_course_name, "钢");
+        View form = add.findViewById(R.id.scroll_view);
+        Screens.until("the course suggestions", () -> Home.texts(add.findViewById(R.id.rcy_select_course)).contains("钢琴"));
+        form.scrollTo(0, form.getHeight());
+        Events.tap(screen, "钢琴");
+        Attend.type(add, R.id.ed_teacher_name, "李");
+        Screens.until("the teacher suggestions", () -> Home.texts(add.findViewById(R.id.rcy_teacher)).contains("李老师"));
+        form.scrollTo(0, form.getHeight());
+        Events.tap(screen, "李老师");
         Attend.toolbarRight(add, R.id.tool_bar);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Attend.toast("保存成功");
         assertTrue(add.isFinishing());
 
         JsonObject saved = BackendServer.store().find("trainstudents", "studentname", "赵小刚");
         assertEquals("1", Store.text(saved, "type"));
         assertEquals("c-03", Store.text(saved, "courseid"));
         assertEquals("12", Store.text(saved, "totalhours"));
+        assertEquals("13800000003", Store.text(saved, "teachermobile"));
     }
 
     @Test
     public void selectedStudentsAreDeletedAfterTheConfirmAndNoneSelectedIsRefused() throws Exception {
         Activity delete = Home.open("/face/attend/delete_list");
-        delete.findViewById(R.id.btn_del).performClick();
+        Attend.waitFor(delete, "王小宝");
+        Screens.tap(delete.findViewById(R.id.btn_del));
         assertEquals("请选择需要删除的学生！", ShadowToast.getTextOfLatestToast());
 
-        delete.findViewById(R.id.tv_select_all).performClick();
-        delete.findViewById(R.id.btn_del).performClick();
-        huic.com.xcc.Screens.settle(300);
-        Home.tap(delete.getWindow().getDecorView(), "确认");
-        huic.com.xcc.Screens.settle(1500);
-        List<JsonObject> left = BackendServer.store().table("trainstudents");
-        assertEquals(0, left.size());
+        Screens.tap(delete.findViewById(R.id.tv_select_all));
+        Screens.tap(delete.findViewById(R.id.btn_del));
+        Events.tap(delete.getWindow().getDecorView(), "确认");
+        Screens.until("every student deleted", () -> BackendServer.store().table("trainstudents").isEmpty());
     }
 }
