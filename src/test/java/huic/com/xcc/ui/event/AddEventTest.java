@@ -81,6 +81,7 @@ public class AddEventTest {
         int before = events();
         ARouter.getInstance().build("/event/details").withString("eventId", "ev-0101").navigation();
         Activity details = Events.next(EventDetailsActivity.class).get();
+        Screens.until("the event's details", () -> "家长会".equals(Events.text(details, R.id.tv_event_title)));
         Events.tap(Events.root(details), "编辑");
         AddEventActivity edit = Events.next(AddEventActivity.class).get();
         assertEquals("家长会", Events.text(edit, R.id.ed_event_name));

@@ -75,7 +75,7 @@ public final class Events {
         Screens.tap(view);
     }
 
-    /** Turns the wheels of the time picker just opened to these values, in order, and taps 确定. */
+    /** Turns the shown wheels of the time picker just opened to these values, in order, and taps 确定. */
     public static void pick(int... values) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no picker", dialog);
@@ -91,6 +91,9 @@ public final class Events {
     }
 
     private static void collect(View view, List<WheelView> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
         if (view instanceof WheelView) {
             out.add((WheelView) view);
         } else if (view instanceof ViewGroup) {

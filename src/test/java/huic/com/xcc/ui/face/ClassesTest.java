@@ -2,8 +2,10 @@ package huic.com.xcc.ui.face;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -23,7 +25,7 @@ import huic.com.xcc.ui.home.Home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J36: a class opened from the class list is edited, its required fields checked, its schedule kept. */
+/** J36: a class added with its schedule; one opened from the class list is edited, its required fields checked, its schedule kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassesTest {
 
@@ -31,6 +33,48 @@ public class ClassesTest {
     public void setUp() throws Exception {
         Attend.orgSignedIn();
         Attend.home();
+    }
+
+    @Test
+    public void aClassIsAddedWithTwoScheduleRows() throws Exception {
+        Activity classes = Home.open("/face/clock_setting/class");
+        Attend.waitFor(classes, "游泳一班");
+        Events.tap(classes.getWindow().getDecorView(), "添加");
+        Activity add = Home.next();
+        View screen = add.getWindow().getDecorView();
+        Attend.type(add, R.id.ed_class_name, "游泳二班");
+        Attend.type(add, R.id.ed_course_name, "游");
+        Events.tap(screen, "游泳");
+        Screens.tap(add.findViewById(R.id.stv_begin_time));
+        Events.pick(2025, 3, 1);
+        Screens.tap(add.findViewById(R.id.stv_end_time));
+        Events.pick(2025, 6, 30);
+        Attend.type(add, R.id.ed_teacher_name, "李");
+        Events.tap(screen, "李老师");
+        RecyclerView rows = add.findViewById(R.id.rcy_schedule);
+        for (int row = 0; row < 2; row++) {
+            Events.tap(screen, "添加");
+            int count = row + 1;
+            Screens.until("a new schedule row", () -> rows.getChildCount() == count);
+            View item = rows.findViewHolderForAdapterPosition(row).itemView;
+            Screens.tap(item.findViewById(R.id.tv_add_class_date));
+            Events.pick(2025, 3, 6 + row);
+            // the times as the pickers offer them (the app's pickers end at 2025-12-31, this hour)
+            Screens.tap(item.findViewById(R.id.tv_add_class_begin_time));
+            Events.pick();
+            Screens.tap(item.findViewById(R.id.tv_add_class_end_time));
+            Events.pick();
+        }
+        Attend.toolbarRight(add, R.id.tool_bar);
+        Attend.toast("保存成功");
+
+        JsonObject saved = BackendServer.store().find("trainclasses", "name", "游泳二班");
+        assertEquals("c-01", Store.text(saved, "courseid"));
+        assertEquals("13800000003", Store.text(saved, "teachermobile"));
+        JsonArray schedule = saved.getAsJsonArray("schedulelist");
+        assertEquals(2, schedule.size());
+        assertEquals("2025-03-07", Store.text(schedule.get(1).getAsJsonObject(), "daydate"));
+        assertTrue(Store.text(schedule.get(1).getAsJsonObject(), "endtime").matches("\\d\\d:\\d\\d"));
     }
 
     @Test

@@ -22,7 +22,7 @@ import huic.com.xcc.ui.home.Home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34: the organisation's students: list, add a count-based student, delete selected ones. */
+/** J34: the organisation's students: list, add a count-based and a time-based student, delete selected ones. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentsTest {
 
@@ -75,6 +75,30 @@ public class StudentsTest {
         assertEquals("c-03", Store.text(saved, "courseid"));
         assertEquals("12", Store.text(saved, "totalhours"));
         assertEquals("13800000003", Store.text(saved, "teachermobile"));
+    }
+
+    @Test
+    public void aTimeBasedStudentIsAddedToTheClassPicked() throws Exception {
+        Activity students = Home.open("/face/clock_setting/student");
+        Attend.waitFor(students, "李小花");
+        Screens.tap(students.findViewById(R.id.tv_add));
+        Activity add = Home.next();
+        Attend.type(add, R.id.ed_name, "钱小丽");
+        Screens.tap(add.findViewById(R.id.rb_woman));
+        Attend.type(add, R.id.ed_phone, "13800000007");
+        Screens.tap(add.findViewById(R.id.tv_birthday_select));
+        Events.pick(2013, 9, 1);
+        Attend.type(add, R.id.ed_exigency, "钱妈妈");
+        Attend.type(add, R.id.ed_exigency_phone, "13900000007");
+        Events.tap(add.getWindow().getDecorView(), "游泳一班");
+        Attend.toolbarRight(add, R.id.tool_bar);
+        Attend.toast("保存成功");
+
+        JsonObject saved = BackendServer.store().find("trainstudents", "studentname", "钱小丽");
+        assertEquals("0", Store.text(saved, "type"));
+        assertEquals("cl-01", Store.text(saved, "classid"));
+        assertEquals("女", Store.text(saved, "sex"));
+        assertTrue(Store.text(saved, "birthday"), Store.text(saved, "birthday").startsWith("2013-09-01"));
     }
 
     @Test
