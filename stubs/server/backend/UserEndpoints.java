@@ -9,7 +9,8 @@ import java.util.UUID;
  * Stand-in for the app's backend (stubs/server): sign-in (User/UserSignIn). Users live in table
  * "users" (data/user.json): F_Id, F_CreatorUserId, mobile, nickname, headpic, promocode (own
  * invite code), promocodeby (inviter's code), usertypecode/usertypename, F_EnabledMark
- * (registration completed), uuid_wx/uuid_qq/uuid_xl (bound third-party accounts), htoken.
+ * (registration completed), uuid_wx/uuid_qq/uuid_xl (bound third-party accounts, left out while
+ * unbound, as the app takes any id it is sent as bound), htoken.
  */
 public class UserEndpoints implements Endpoints {
 
@@ -114,9 +115,6 @@ public class UserEndpoints implements Endpoints {
         user.addProperty("usertypecode", "");
         user.addProperty("usertypename", "");
         user.addProperty("F_EnabledMark", false);
-        user.addProperty("uuid_wx", "");
-        user.addProperty("uuid_qq", "");
-        user.addProperty("uuid_xl", "");
         user.addProperty("registerAddress", address);
         return store.insert("users", user);
     }

@@ -1,8 +1,10 @@
 package huic.com.xcc;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.TypedArray;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +13,13 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -36,13 +41,89 @@ public final class Screens {
         return start(intent);
     }
 
+    /** The screens that start started in this test's application, bottom first, as the system stacks them. */
+    private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The screens of the stack that are covered: "paused" under a translucent one, else "stopped". */
+    private static final Map<ActivityController<? extends Activity>, String> covered = new HashMap<>();
+    private static Application stackOf;
+    private static boolean settlingStack;
+
+    /**
+     * Starts a screen the way the system does: the screen below pauses, the new one is created,
+     * started and resumed, then the one below stops unless the new one is translucent (and is
+     * destroyed when it was finishing). Whenever the main thread goes idle with no screen asked
+     * for, a finished top screen pauses, the one below resumes (restarting if it was stopped), and
+     * the finished one stops and is destroyed.
+     */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        if (stackOf != RuntimeEnvironment.getApplication()) {
+            stackOf = RuntimeEnvironment.getApplication();
+            stack.clear();
+            covered.clear();
+            Looper.getMainLooper().getQueue().addIdleHandler(() -> {
+                settleStack();
+                return true;
+            });
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        settlingStack = true;
+        if (below != null) {
+            below.pause();
+            covered.put(below, "paused");
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(controller);
+        if (below != null && (below.get().isFinishing() || !translucent(controller.get()))) {
+            below.stop();
+            covered.put(below, "stopped");
+        }
+        settlingStack = false;
+        settleStack();
         // the first frames are drawn at once, as on a device, before any network answer is handled
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return activity;
+        return controller.get();
+    }
+
+    private static boolean translucent(Activity activity) {
+        TypedArray window = activity.getTheme().obtainStyledAttributes(
+                new int[] {android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent});
+        boolean translucent = window.getBoolean(0, false) || window.getBoolean(1, false);
+        window.recycle();
+        return translucent;
+    }
+
+    /** Takes the finished screens off the stack; the one left on top resumes. */
+    private static void settleStack() {
+        if (settlingStack || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+            return;
+        }
+        settlingStack = true;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> screen = stack.get(i);
+            if (!screen.get().isFinishing()) {
+                continue;
+            }
+            stack.remove(i);
+            String state = covered.remove(screen);
+            if (state == null) {
+                screen.pause();
+            }
+            // a finished top screen uncovers the one below; one that is finishing too goes next
+            if (i == stack.size() && i > 0 && !stack.get(i - 1).get().isFinishing()) {
+                ActivityController<? extends Activity> below = stack.get(i - 1);
+                if ("stopped".equals(covered.remove(below))) {
+                    below.restart();
+                }
+                below.resume();
+            }
+            if (!"stopped".equals(state)) {
+                screen.stop();
+            }
+            screen.destroy();
+        }
+        settlingStack = false;
     }
 
     /**

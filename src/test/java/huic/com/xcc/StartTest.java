@@ -18,12 +18,14 @@ import java.util.List;
 
 import backend.BackendServer;
 import huic.com.xcc.entity.event.PageIntentEvent;
+import huic.com.xcc.ui.auth.Auth;
 import huic.com.xcc.utils.AccountPref;
 import me.yokeyword.fragmentation.ISupportFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the launcher from the manifest goes on, through the routes, to the main screen or to
@@ -102,6 +104,23 @@ public class StartTest {
         Intent next = Screens.awaitStartedActivity(SPLASH);
         assertNotNull(next);
         assertEquals(LOGIN, next.getComponent().getClassName());
+    }
+
+    @Test
+    public void signingInLeavesNoLoginFormUnderTheMainScreen() throws Exception {
+        Screens.startLauncher();
+        Activity login = Screens.start(Screens.awaitStartedActivity(SPLASH));
+        Auth.type(login, R.id.ed_phone_number, "13800000002");
+        Auth.click(login, R.id.btn_get_verifi);
+        Auth.type(login, R.id.ed_verifi_code, Auth.smsCode("13800000002"));
+        Auth.click(login, R.id.cb_agree);
+        Auth.click(login, R.id.btn_login);
+
+        Screens.until("the main screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity main = Screens.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MAIN, main.getClass().getName());
+        // Back on the main screen leaves the app instead of showing the filled-in form
+        assertTrue(login.isFinishing());
     }
 
     @Test

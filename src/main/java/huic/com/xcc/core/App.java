@@ -9,6 +9,7 @@ import cn.jpush.sms.SMSSDK;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.tencent.bugly.Bugly;
 
 import huic.com.xcc.db.dao.DaoMaster;
 import huic.com.xcc.db.dao.DaoSession;
@@ -38,6 +39,9 @@ public class App extends Application {
         // 推送、短信验证码
         JPushInterface.init(this);
         SMSSDK.getInstance().initSdk(this);
+
+        // 升级检查
+        Bugly.init(this, "YOUR_BUGLY_APP_ID", false);
     }
 
     public static Context getContext() {

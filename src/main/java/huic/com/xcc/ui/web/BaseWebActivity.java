@@ -14,20 +14,27 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import org.json.JSONObject;
+
 import huic.com.xcc.R;
 import huic.com.xcc.base.BaseSupportActivity;
+import huic.com.xcc.ui.center.moment.bean.CommentDialogBean;
+import huic.com.xcc.ui.center.moment.imp.DialogFragmentDataCallback;
 
 /**
  * Shared body of the web screens: an X5 web view under a title bar, with NativeInterface joined
  * as the page's JavaScript bridge ("android"). Each screen builds its address from its extras.
+ * It hosts the comment box the page opens (commentBox): the draft is kept, and the text sent is
+ * handed to the page's setCommentDown(text).
  */
-public abstract class BaseWebActivity extends BaseSupportActivity {
+public abstract class BaseWebActivity extends BaseSupportActivity implements DialogFragmentDataCallback {
 
     protected WebView webView;
     protected RelativeLayout relativeTitle;
     protected ImageView imgBack;
     protected TextView tvTitle;
     protected TextView imgMore;
+    private CommentDialogBean commentDraft = new CommentDialogBean();
 
     /** The address to load, built from the screen's extras. */
     protected abstract String buildUrl();
@@ -91,6 +98,22 @@ public abstract class BaseWebActivity extends BaseSupportActivity {
         } else {
             super.onBackPressedSupport();
         }
+    }
+
+    @Override
+    public void setCommentDraft(CommentDialogBean commentDialogBean) {
+        commentDraft = commentDialogBean;
+    }
+
+    @Override
+    public CommentDialogBean getCommentDraft() {
+        return commentDraft;
+    }
+
+    @Override
+    public void setCommentDown(CommentDialogBean commentDialogBean) {
+        commentDraft = new CommentDialogBean();
+        webView.evaluateJavascript("javascript:setCommentDown(" + JSONObject.quote(commentDialogBean.getCommentStr()) + ")", null);
     }
 
     @Override

@@ -211,6 +211,15 @@ public class NativeInterface {
     //分享
     @JavascriptInterface
     public void doShare() {
+        mContext.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showShareDialog();
+            }
+        });
+    }
+
+    private void showShareDialog() {
         ShareBottomDialog popupView = new ShareBottomDialog(mContext, null);
         XPopup.get(mContext)
                 .asCustom(popupView)

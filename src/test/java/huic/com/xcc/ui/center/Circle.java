@@ -29,7 +29,7 @@ import huic.com.xcc.utils.AccountPref;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper of the family-circle area: the server, the signed-in parent and the circle tab. */
 public final class Circle {
@@ -62,8 +62,7 @@ public final class Circle {
     /** Starts the main screen and taps its 家长圈 tab; returns the main screen once the feed shows. */
     public static FragmentActivity openCircleTab() throws Exception {
         FragmentActivity main = (FragmentActivity) Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), MAIN));
-        Screens.settle(100);
-        main.findViewById(R.id.tv_tab_center).performClick();
+        Screens.tap(main.findViewById(R.id.tv_tab_center));
         waitUntil(() -> feed(main) != null && feed(main).getData().size() > 0);
         return main;
     }
@@ -100,10 +99,8 @@ public final class Circle {
         assertTrue(momentId + " is not in the feed", position >= 0);
         RecyclerView list = feedList(activity);
         list.scrollToPosition(position);
-        Screens.settle(50);
-        View view = feed(activity).getViewByPosition(list, position, viewId);
-        assertNotNull("row " + position + " is not laid out", view);
-        return view;
+        Screens.until("row " + position + " laid out", () -> feed(activity).getViewByPosition(list, position, viewId) != null);
+        return feed(activity).getViewByPosition(list, position, viewId);
     }
 
     public static String text(View view) {
@@ -124,15 +121,20 @@ public final class Circle {
         return null;
     }
 
-    /** Lets calls and the main thread run until the condition holds (fails after about 5 s). */
+    /** Lets calls and the main thread run until the condition holds (Screens.until's limit). */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 50; i++) {
-            Screens.settle(100);
-            if (Boolean.TRUE.equals(condition.call())) {
-                return;
-            }
-        }
-        fail("condition not reached");
+        Screens.until("the condition", condition);
+    }
+
+    /** The next screen the app asks for, without starting it. */
+    public static Intent nextIntent() throws Exception {
+        Screens.until("a screen to be started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the next screen the app asks for, as the system does. */
+    public static Activity next() throws Exception {
+        return Screens.start(nextIntent());
     }
 
     /** The visible texts under a view (a popup, a row). */
@@ -174,9 +176,8 @@ public final class Circle {
 
     /** Taps the view showing this text on the activity's screen (popups are added to it). */
     public static void tapText(Activity activity, String text) throws Exception {
-        View v = viewWithText(activity.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" on screen", v);
-        v.performClick();
-        Screens.settle(50);
+        Screens.until("\"" + text + "\" on screen", () -> viewWithText(activity.getWindow().getDecorView(), text) != null
+                && viewWithText(activity.getWindow().getDecorView(), text).getHeight() > 0);
+        Screens.tap(viewWithText(activity.getWindow().getDecorView(), text));
     }
 }

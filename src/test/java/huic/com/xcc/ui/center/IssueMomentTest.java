@@ -37,7 +37,6 @@ import static huic.com.xcc.ui.center.Circle.store;
 import static huic.com.xcc.ui.center.Circle.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +66,9 @@ public class IssueMomentTest {
     /** Taps the grid's add cell and answers the gallery with these files. */
     private static void pick(IssueMomentActivity issue, File... files) throws Exception {
         RecyclerView grid = issue.findViewById(R.id.rcy_photo);
-        Screens.settle(50);
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.fiv).performClick();
+        int cells = grid.getAdapter().getItemCount();
+        waitUntil(() -> grid.findViewHolderForAdapterPosition(cells - 1) != null);
+        Screens.tap(grid.findViewHolderForAdapterPosition(cells - 1).itemView.findViewById(R.id.fiv));
         ShadowActivity.IntentForResult gallery = shadowOf(issue).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         Intent answer = new Intent();
@@ -78,12 +78,12 @@ public class IssueMomentTest {
         }
         answer.setClipData(clip);
         shadowOf(issue).receiveResult(gallery.intent, Activity.RESULT_OK, answer);
-        Screens.settle(50);
+        waitUntil(() -> grid.getAdapter().getItemCount() > cells);
     }
 
     private static IssueMomentActivity openFromRoute() throws Exception {
         ARouter.getInstance().build("/issue/moment").navigation();
-        return (IssueMomentActivity) Screens.start(Screens.awaitStartedActivity(2000));
+        return (IssueMomentActivity) Circle.next();
     }
 
     private static List<JsonObject> myMoments() {
@@ -97,30 +97,30 @@ public class IssueMomentTest {
     @Test
     public void postAMomentWithAPhotoAPlaceAndASchool() throws Exception {
         FragmentActivity main = Circle.openCircleTab();
-        Circle.find(main.getSupportFragmentManager(), CenterTabFragment.class).getView().findViewById(R.id.img_edit).performClick();
-        IssueMomentActivity issue = (IssueMomentActivity) Screens.start(Screens.awaitStartedActivity(2000));
+        Screens.tap(Circle.find(main.getSupportFragmentManager(), CenterTabFragment.class).getView().findViewById(R.id.img_edit));
+        IssueMomentActivity issue = (IssueMomentActivity) Circle.next();
 
         ((EditText) issue.findViewById(R.id.ed_content)).setText("学校的樱花开了");
         pick(issue, picture("IMG_0001.jpg", Bitmap.CompressFormat.JPEG));
         assertEquals(2, ((RecyclerView) issue.findViewById(R.id.rcy_photo)).getAdapter().getItemCount());
 
-        issue.findViewById(R.id.stv_local).performClick();
-        Activity places = Screens.start(Screens.awaitStartedActivity(2000));
+        Screens.tap(issue.findViewById(R.id.stv_local));
+        Activity places = Circle.next();
         RecyclerView placeList = places.findViewById(R.id.recyclerView);
         waitUntil(() -> placeList.findViewHolderForAdapterPosition(0) != null);
-        placeList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(placeList.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(places.isFinishing());
         assertTrue(Circle.texts(issue.findViewById(R.id.stv_local)).contains("八一大道"));
 
-        issue.findViewById(R.id.tv_select_school).performClick();
-        Activity schools = Screens.start(Screens.awaitStartedActivity(2000));
+        Screens.tap(issue.findViewById(R.id.tv_select_school));
+        Activity schools = Circle.next();
         RecyclerView schoolList = schools.findViewById(R.id.rcy_list);
         waitUntil(() -> schoolList.findViewHolderForAdapterPosition(0) != null);
-        schoolList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(schoolList.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(schools.isFinishing());
         String school = Circle.text(issue.findViewById(R.id.tv_select_school));
 
-        issue.findViewById(R.id.tv_issue).performClick();
+        Screens.tap(issue.findViewById(R.id.tv_issue));
         waitUntil(issue::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
@@ -139,9 +139,8 @@ public class IssueMomentTest {
         IssueMomentActivity issue = openFromRoute();
         int before = myMoments().size();
         ((EditText) issue.findViewById(R.id.ed_content)).setText("   ");
-        issue.findViewById(R.id.tv_issue).performClick();
-        Screens.settle(300);
-        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+        Screens.tap(issue.findViewById(R.id.tv_issue));
+        waitUntil(() -> "请填写内容".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(issue.isFinishing());
         assertEquals(before, myMoments().size());
     }
@@ -152,7 +151,7 @@ public class IssueMomentTest {
         pick(issue, picture("IMG_0002.jpg", Bitmap.CompressFormat.JPEG), picture("Screenshot_1.png", Bitmap.CompressFormat.PNG));
         assertEquals(3, ((RecyclerView) issue.findViewById(R.id.rcy_photo)).getAdapter().getItemCount());
 
-        issue.findViewById(R.id.tv_issue).performClick();
+        Screens.tap(issue.findViewById(R.id.tv_issue));
         waitUntil(issue::isFinishing);
         JsonObject posted = newest(myMoments());
         assertEquals(1, posted.getAsJsonArray("pics").size());
@@ -164,10 +163,11 @@ public class IssueMomentTest {
         IssueMomentActivity issue = openFromRoute();
         int before = myMoments().size();
         ((EditText) issue.findViewById(R.id.ed_content)).setText("只发一次");
+        // a double tap: the second lands before anything else runs
         issue.findViewById(R.id.tv_issue).performClick();
-        issue.findViewById(R.id.tv_issue).performClick();
-        waitUntil(issue::isFinishing);
-        Screens.settle(500);
+        Screens.tap(issue.findViewById(R.id.tv_issue));
+        // the first post's answer closes the screen
+        waitUntil(() -> issue.isFinishing() && "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, myMoments().size());
     }
 
@@ -175,10 +175,9 @@ public class IssueMomentTest {
     public void leavingWithTextAsksFirst() throws Exception {
         IssueMomentActivity issue = openFromRoute();
         ((EditText) issue.findViewById(R.id.ed_content)).setText("草稿");
-        issue.findViewById(R.id.img_back).performClick();
-        Screens.settle(400);
+        Screens.tap(issue.findViewById(R.id.img_back));
+        waitUntil(() -> Circle.viewWithText(issue.getWindow().getDecorView(), "你还有正在编辑的内容，确认退出？") != null);
         assertFalse(issue.isFinishing());
-        assertNotNull(Circle.viewWithText(issue.getWindow().getDecorView(), "你还有正在编辑的内容，确认退出？"));
         Circle.tapText(issue, "确认");
         assertTrue(issue.isFinishing());
     }
@@ -188,6 +187,6 @@ public class IssueMomentTest {
         AccountPref.saveHToken(RuntimeEnvironment.getApplication(), "");
         IssueMomentActivity issue = openFromRoute();
         assertTrue(issue.isFinishing());
-        assertEquals("huic.com.xcc.ui.auth.LoginActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+        assertEquals("huic.com.xcc.ui.auth.LoginActivity", Circle.nextIntent().getComponent().getClassName());
     }
 }

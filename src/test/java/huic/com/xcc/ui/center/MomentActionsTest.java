@@ -42,17 +42,23 @@ public class MomentActionsTest {
         Circle.loggedIn();
     }
 
+    /** The view with this id under root, once it is shown (a popup's, a sheet's). */
+    private static View shown(View root, int id) throws Exception {
+        waitUntil(() -> root.findViewById(id) != null && root.findViewById(id).isShown() && root.findViewById(id).getHeight() > 0);
+        return root.findViewById(id);
+    }
+
     @Test
     public void likeAndUnlikeAMoment() throws Exception {
         FragmentActivity main = Circle.openCircleTab();
         View like = rowView(main, "mo-0002", R.id.tv_like);
         assertEquals("0", text(like));
 
-        like.performClick();
+        Screens.tap(like);
         assertEquals("1", text(like));
         waitUntil(() -> store().isOn("praises", "u-0001", "mo-0002"));
 
-        like.performClick();
+        Screens.tap(like);
         assertEquals("0", text(like));
         waitUntil(() -> !store().isOn("praises", "u-0001", "mo-0002"));
     }
@@ -63,9 +69,8 @@ public class MomentActionsTest {
         View repost = rowView(main, "mo-0001", R.id.tv_repost);
         assertEquals("1", text(repost));
 
-        repost.performClick();
-        Screens.settle(400);
-        main.getWindow().getDecorView().findViewById(R.id.img_wx).performClick();
+        Screens.tap(repost);
+        Screens.tap(shown(main.getWindow().getDecorView(), R.id.img_wx));
         waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", text(repost));
         assertEquals(2, store().where("shares", "parentid", "mo-0001").size());
@@ -75,12 +80,13 @@ public class MomentActionsTest {
     @Test
     public void shareAQuestionThroughTheShareSheet() throws Exception {
         ARouter.getInstance().build("/quest/details/list").withString("Id", "q-0001").navigation();
-        FragmentActivity question = (FragmentActivity) Screens.start(Screens.awaitStartedActivity(2000));
-        Screens.settle(500);
-        question.findViewById(R.id.img_share).performClick();
-        Screens.settle(100);
+        FragmentActivity question = (FragmentActivity) Circle.next();
+        waitUntil(() -> Screens.visibleTexts(question).contains("幼小衔接班有必要上吗？"));
+        Screens.tap(question.findViewById(R.id.img_share));
+        waitUntil(() -> question.getSupportFragmentManager().findFragmentByTag("issue") != null
+                && ((DialogFragment) question.getSupportFragmentManager().findFragmentByTag("issue")).getView() != null);
         DialogFragment sheet = (DialogFragment) question.getSupportFragmentManager().findFragmentByTag("issue");
-        sheet.getView().findViewById(R.id.img_qq).performClick();
+        Screens.tap(shown(sheet.getView(), R.id.img_qq));
         waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject share = store().find("shares", "parentid", "q-0001");
         assertEquals("QQ", Store.text(share, "sharetype"));
@@ -90,11 +96,10 @@ public class MomentActionsTest {
     @Test
     public void shareTheAppFromMyTab() throws Exception {
         FragmentActivity main = Circle.openCircleTab();
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        Screens.settle(200);
-        Circle.find(main.getSupportFragmentManager(), MinePageFragment.class).getView().findViewById(R.id.stv_menu_share).performClick();
-        Screens.settle(400);
-        main.getWindow().getDecorView().findViewById(R.id.img_wb).performClick();
+        Screens.tap(main.findViewById(R.id.tv_tab_mine));
+        waitUntil(() -> Circle.find(main.getSupportFragmentManager(), MinePageFragment.class) != null);
+        Screens.tap(shown(Circle.find(main.getSupportFragmentManager(), MinePageFragment.class).getView(), R.id.stv_menu_share));
+        Screens.tap(shown(main.getWindow().getDecorView(), R.id.img_wb));
         waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject share = store().find("shares", "contenttype", "02");
         assertEquals("SinaWeibo", Store.text(share, "sharetype"));
@@ -107,7 +112,7 @@ public class MomentActionsTest {
         // 小明 (u-0002) wrote mo-0001 and mo-0005
         assertEquals(View.VISIBLE, rowView(main, "mo-0005", R.id.btn_item_focus).getVisibility());
 
-        rowView(main, "mo-0001", R.id.btn_item_focus).performClick();
+        Screens.tap(rowView(main, "mo-0001", R.id.btn_item_focus));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(store().isOn("follows", "u-0001", "u-0002"));
         Dialog hud = ShadowDialog.getLatestDialog();
@@ -119,16 +124,11 @@ public class MomentActionsTest {
     @Test
     public void deleteOwnMomentAfterConfirming() throws Exception {
         FragmentActivity main = Circle.openCircleTab();
-        rowView(main, "mo-0004", R.id.img_more).performClick();
-        Screens.settle(400);
+        Screens.tap(rowView(main, "mo-0004", R.id.img_more));
         tapText(main, "删除");
-        Screens.settle(400);
         tapText(main, "确认");
-        // the answer arrives while the confirm popup is still closing
-        Thread.sleep(300);
-        Screens.settle(400);
-
-        assertEquals(-1, position(main, "mo-0004"));
+        // the answer may arrive while the confirm popup is still closing
+        waitUntil(() -> position(main, "mo-0004") == -1);
         assertEquals(null, store().byId("moments", "mo-0004"));
     }
 
@@ -136,13 +136,10 @@ public class MomentActionsTest {
     public void aFailedDeleteKeepsTheRow() throws Exception {
         FragmentActivity main = Circle.openCircleTab();
         store().remove("moments", "mo-0004");
-        rowView(main, "mo-0004", R.id.img_more).performClick();
-        Screens.settle(400);
+        Screens.tap(rowView(main, "mo-0004", R.id.img_more));
         tapText(main, "删除");
-        Screens.settle(400);
         tapText(main, "确认");
         waitUntil(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
-        Screens.settle(400);
         assertFalse(position(main, "mo-0004") < 0);
     }
 }

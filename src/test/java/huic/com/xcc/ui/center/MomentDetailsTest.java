@@ -14,6 +14,8 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import backend.Store;
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
 import huic.com.xcc.ui.center.moment.MomentDetailsActivity;
@@ -54,7 +57,7 @@ public class MomentDetailsTest {
     }
 
     private static MomentDetailsActivity started() throws Exception {
-        Intent next = Screens.awaitStartedActivity(3000);
+        Intent next = Circle.nextIntent();
         assertEquals(MomentDetailsActivity.class.getName(), next.getComponent().getClassName());
         MomentDetailsActivity details = (MomentDetailsActivity) Screens.start(next);
         waitUntil(() -> !text(details.findViewById(R.id.tv_name)).isEmpty());
@@ -78,9 +81,12 @@ public class MomentDetailsTest {
     }
 
     private static Dialog commentBox(MomentDetailsActivity details) throws Exception {
-        Screens.settle(100);
-        DialogFragment box = (DialogFragment) details.getFragmentManager().findFragmentByTag("CommentDialogFragment");
-        return box.getDialog();
+        waitUntil(() -> box(details) != null && box(details).getDialog() != null && box(details).getDialog().isShowing());
+        return box(details).getDialog();
+    }
+
+    private static DialogFragment box(MomentDetailsActivity details) {
+        return (DialogFragment) details.getFragmentManager().findFragmentByTag("CommentDialogFragment");
     }
 
     /** Types as the keyboard does: into the field's own text. */
@@ -91,7 +97,7 @@ public class MomentDetailsTest {
     @Test
     public void aFeedRowOpensTheMomentWithItsRepostsCommentsAndLikes() throws Exception {
         FragmentActivity main = Circle.openCircleTab();
-        rowView(main, "mo-0001", R.id.tv_comment).performClick();
+        Screens.tap(rowView(main, "mo-0001", R.id.tv_comment));
         MomentDetailsActivity details = started();
 
         assertEquals("小明", text(details.findViewById(R.id.tv_name)));
@@ -105,6 +111,21 @@ public class MomentDetailsTest {
     }
 
     @Test
+    public void pullToRefreshReloadsTheReposts() throws Exception {
+        MomentDetailsActivity details = open("mo-0001");
+        waitUntil(() -> tab(details, 0).getData().size() == 1);
+        JsonObject share = new JsonObject();
+        share.addProperty("parentid", "mo-0001");
+        share.addProperty("sharetype", "QQ");
+        share.addProperty("shareby", "u-0003");
+        share.addProperty("sharedate", Store.now());
+        store().insert("shares", share);
+
+        ((SmartRefreshLayout) details.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitUntil(() -> tab(details, 0).getData().size() == 2);
+    }
+
+    @Test
     public void longPressCopiesTheText() throws Exception {
         MomentDetailsActivity details = open("mo-0002");
         details.findViewById(R.id.tv_moment_content).performLongClick();
@@ -115,21 +136,21 @@ public class MomentDetailsTest {
     @Test
     public void commentThenReplyToIt() throws Exception {
         MomentDetailsActivity details = open("mo-0003");
-        details.findViewById(R.id.tv_comment).performClick();
+        Screens.tap(details.findViewById(R.id.tv_comment));
         Dialog box = commentBox(details);
         View send = box.findViewById(R.id.image_btn_comment_send);
         assertFalse(send.isEnabled());
         type(box, "操场真大");
         assertTrue(send.isEnabled());
-        send.performClick();
+        Screens.tap(send);
         waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()) && tab(details, 1).getData().size() == 1);
         assertEquals("操场真大", comment(details, 0).getMain().getContent());
 
-        commentList(details).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(commentList(details).findViewHolderForAdapterPosition(0).itemView);
         box = commentBox(details);
         assertEquals("回复王妈妈", ((EditText) box.findViewById(R.id.edit_comment)).getHint().toString());
         type(box, "是的");
-        box.findViewById(R.id.image_btn_comment_send).performClick();
+        Screens.tap(box.findViewById(R.id.image_btn_comment_send));
         waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()) && comment(details, 0).getList().size() == 1);
         assertEquals("王妈妈", comment(details, 0).getList().get(0).getReceivebyname());
     }
@@ -137,13 +158,13 @@ public class MomentDetailsTest {
     @Test
     public void anUnsentCommentIsKeptForTheNextOpening() throws Exception {
         MomentDetailsActivity details = open("mo-0003");
-        details.findViewById(R.id.tv_comment).performClick();
+        Screens.tap(details.findViewById(R.id.tv_comment));
         Dialog box = commentBox(details);
         type(box, "还没写完");
         box.cancel();
-        Screens.settle(100);
+        waitUntil(() -> box(details) == null);
 
-        details.findViewById(R.id.tv_comment).performClick();
+        Screens.tap(details.findViewById(R.id.tv_comment));
         assertEquals("还没写完", ((EditText) commentBox(details).findViewById(R.id.edit_comment)).getText().toString());
     }
 
@@ -154,8 +175,7 @@ public class MomentDetailsTest {
         View delete = commentList(details).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete_comment);
         assertEquals(View.VISIBLE, delete.getVisibility());
 
-        delete.performClick();
-        Screens.settle(400);
+        Screens.tap(delete);
         Circle.tapText(details, "确认");
         waitUntil(() -> tab(details, 1).getData().isEmpty());
         assertNull(store().byId("comments", "co-0003"));

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -22,6 +21,7 @@ import java.io.FileOutputStream;
 import backend.Store;
 import cn.jpush.android.api.JPushInterface;
 import huic.com.xcc.R;
+import huic.com.xcc.Screens;
 import huic.com.xcc.ui.auth.Auth;
 import huic.com.xcc.utils.AccountPref;
 
@@ -84,9 +84,12 @@ public class SettingTest {
         assertEquals("去绑定", row(settings, R.id.stv_weixin).getRightString());
 
         System.setProperty("xcc.share.account", "wx-3003");
-        Auth.click(settings, R.id.stv_weixin);
-        Auth.until("bound", () -> "已绑定".equals(row(settings, R.id.stv_weixin).getRightString()));
+        Screens.tap(row(settings, R.id.stv_weixin));
+        Screens.until("bound", () -> "已绑定".equals(row(settings, R.id.stv_weixin).getRightString()));
         assertFalse(row(settings, R.id.stv_weixin).isEnabled());
+        // Weibo stays unbound
+        assertEquals("去绑定", row(settings, R.id.stv_weibo).getRightString());
+        assertTrue(row(settings, R.id.stv_weibo).isEnabled());
         assertEquals("wx-3003", Store.text(Auth.user("13800000003"), "uuid_wx"));
         assertEquals(Store.text(Auth.user("13800000003"), "htoken"), AccountPref.getHToken(app));
     }
@@ -126,10 +129,9 @@ public class SettingTest {
         Auth.click(settings, R.id.stv_update);
         assertEquals("获取存储空间读写权限失败，请尝试在设置中打开该权限", ShadowToast.getTextOfLatestToast());
 
-        assertTrue(ShadowLog.getLogsForTag("Bugly").isEmpty());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Auth.click(settings, R.id.stv_update);
-        assertEquals("upgrade check: no upgrade", ShadowLog.getLogsForTag("Bugly").get(0).msg);
+        Screens.tap(row(settings, R.id.stv_update));
+        Screens.until("the upgrade check's answer", () -> "你已经是最新版了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -1,11 +1,15 @@
 package huic.com.xcc.ui.web;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 import backend.Store;
+import huic.com.xcc.R;
 import huic.com.xcc.Screens;
 import huic.com.xcc.entity.ShareEntity;
 import huic.com.xcc.ui.activity.SelectSchoolMenuActivity;
@@ -23,6 +28,7 @@ import huic.com.xcc.ui.map.Maps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J29: the web pages load the address their extras build; the page's bridge drives the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +90,57 @@ public class WebPagesTest {
         assertTrue(Home.texts(root).contains("学校详情"));
         Home.tap(root, "收藏");
         assertEquals("javascript:collect()", Maps.loadedUrl(page));
+    }
+
+    /** Calls the bridge as page script does: on the web view's own thread, not the main one. */
+    private static void fromPage(Runnable call) throws Exception {
+        Throwable[] thrown = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        page.start();
+        page.join();
+        if (thrown[0] != null) {
+            throw new AssertionError("the page's call threw", thrown[0]);
+        }
+    }
+
+    private static Dialog commentBox(Activity page) throws Exception {
+        Screens.until("the comment box", () -> page.getFragmentManager().findFragmentByTag("CommentDialogFragment") != null
+                && ((DialogFragment) page.getFragmentManager().findFragmentByTag("CommentDialogFragment")).getDialog() != null);
+        return ((DialogFragment) page.getFragmentManager().findFragmentByTag("CommentDialogFragment")).getDialog();
+    }
+
+    @Test
+    public void thePagesCommentBoxKeepsTheDraftAndHandsTheTextToThePage() throws Exception {
+        Activity page = schoolPageFromList();
+        NativeInterface bridge = (NativeInterface) Maps.bridge(page);
+        fromPage(() -> bridge.commentBox("写评论", "发送"));
+        Dialog box = commentBox(page);
+        ((EditText) box.findViewById(R.id.edit_comment)).getText().append("环境");
+        box.cancel();
+        Screens.until("the comment box closed", () -> page.getFragmentManager().findFragmentByTag("CommentDialogFragment") == null);
+
+        fromPage(() -> bridge.commentBox("写评论", "发送"));
+        EditText field = commentBox(page).findViewById(R.id.edit_comment);
+        assertEquals("环境", field.getText().toString());
+        field.getText().append("很好");
+        Screens.tap(commentBox(page).findViewById(R.id.image_btn_comment_send));
+        android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.web_view)).getView();
+        assertEquals("javascript:setCommentDown(\"环境很好\")", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void thePageOpensTheShareSheet() throws Exception {
+        Activity page = schoolPageFromList();
+        NativeInterface bridge = (NativeInterface) Maps.bridge(page);
+        fromPage(bridge::doShare);
+        Screens.until("the share sheet", () -> page.getWindow().getDecorView().findViewById(R.id.img_wx) != null
+                && page.getWindow().getDecorView().findViewById(R.id.img_wx).isShown());
     }
 
     private static String loaded(String route, String... extras) throws Exception {

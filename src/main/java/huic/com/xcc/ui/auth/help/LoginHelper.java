@@ -80,9 +80,7 @@ public class LoginHelper {
      */
     public static void login(Context context, User user, String token) {
         AccountPref.saveHToken(context.getApplicationContext(), token);
-        // Passes the application context, so the instanceof check below never finishes the caller
-        // on this path.
-        login(context.getApplicationContext(), user);
+        login(context, user);
     }
 
     /**

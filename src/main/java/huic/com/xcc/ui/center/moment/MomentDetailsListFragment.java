@@ -162,11 +162,12 @@ public class MomentDetailsListFragment extends BaseSupportFragment implements Ba
         getLikeList();
     }
 
-    // Reloads the comment or like list from page one when the activity sends a Message
+    // Reloads the comment, like or repost list from page one when the activity sends a Message
     @Override
     public void setData(@Nullable Object data) {
-        // A Message with what 1000 reloads comments and 1001 reloads likes. Paging is reset first
-        // so the response replaces the list. Other what values and non-Message data are ignored.
+        // A Message with what 1000 reloads comments, 1001 likes and 1002 reposts. Paging is reset
+        // first so the response replaces the list. Other what values and non-Message data are
+        // ignored.
         if (data != null && data instanceof Message) {
             switch (((Message) data).what) {
                 case 1000:
@@ -178,6 +179,11 @@ public class MomentDetailsListFragment extends BaseSupportFragment implements Ba
                     currentPage = 1;
                     stateNow = STATE_REFRESH;
                     getLikeList();
+                    break;
+                case 1002:
+                    currentPage = 1;
+                    stateNow = STATE_REFRESH;
+                    getRepostList();
                     break;
             }
         }

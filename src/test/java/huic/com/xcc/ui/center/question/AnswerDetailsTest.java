@@ -14,15 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
-
 import backend.Store;
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** J23: an answer with its comments; agreeing with it, commenting and replying. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,36 +41,34 @@ public class AnswerDetailsTest {
 
     @Test
     public void answerShowsCommentsAndTakesAgreeAndAComment() throws Exception {
-        Activity screen = Qa.open("/quest/answer/details", "a-0001").get();
-        List<String> shown = Screens.visibleTexts(screen);
-        assertTrue(shown.toString(), shown.contains("幼小衔接班有必要上吗？") && shown.contains("李老师")
-                && shown.contains("2赞同") && shown.contains("(2条)") && shown.contains("说得对，我家孩子就是坐不住。")
-                && shown.contains("回复小明：可以每天练习十分钟专注力小游戏。"));
+        Activity screen = Qa.open("/quest/answer/details", "a-0001");
+        Qa.shows(screen, "幼小衔接班有必要上吗？", "李老师", "2赞同", "(2条)", "说得对，我家孩子就是坐不住。",
+                "回复小明：可以每天练习十分钟专注力小游戏。");
 
         TextView agree = screen.findViewById(R.id.tv_like);
         Qa.click(agree);
-        assertTrue(Qa.store().isOn("praises", "u-0001", "a-0001"));
-        assertEquals(screen.getResources().getColor(R.color.table_line_red), agree.getCurrentTextColor());
+        int red = screen.getResources().getColor(R.color.table_line_red);
+        Screens.until("the agree saved and shown", () -> Qa.store().isOn("praises", "u-0001", "a-0001")
+                && agree.getCurrentTextColor() == red);
         Qa.click(agree);
-        assertFalse(Qa.store().isOn("praises", "u-0001", "a-0001"));
+        Screens.until("the agree taken back", () -> !Qa.store().isOn("praises", "u-0001", "a-0001"));
 
         Qa.click(screen, R.id.tv_comment);
         send(screen, "谢谢老师的建议");
-        assertEquals("评论成功", Qa.toast());
-        shown = Screens.visibleTexts(screen);
-        assertTrue(shown.toString(), shown.contains("谢谢老师的建议") && shown.contains("(3条)"));
+        Qa.toast("评论成功");
+        Qa.shows(screen, "谢谢老师的建议", "(3条)");
     }
 
     @Test
     public void tappingACommentReplies() throws Exception {
-        Activity screen = Qa.open("/quest/answer/details", "a-0001").get();
+        Activity screen = Qa.open("/quest/answer/details", "a-0001");
+        Qa.shows(screen, "说得对，我家孩子就是坐不住。");
         Qa.click(Qa.row(screen, "说得对，我家孩子就是坐不住。"));
         send(screen, "同感");
-        assertEquals("回复成功", Qa.toast());
+        Qa.toast("回复成功");
         JsonObject reply = Qa.store().find("comments", "content", "同感");
         assertEquals("c-q-0001", Store.text(reply, "commmentid"));
         assertEquals("u-0002", Store.text(reply, "receiveby"));
-        List<String> shown = Screens.visibleTexts(screen);
-        assertTrue(shown.toString(), shown.contains("回复小明：同感"));
+        Qa.shows(screen, "回复小明：同感");
     }
 }

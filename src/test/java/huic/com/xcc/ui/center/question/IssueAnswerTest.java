@@ -10,12 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.List;
 
 import huic.com.xcc.R;
-import huic.com.xcc.Screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,44 +30,34 @@ public class IssueAnswerTest {
 
     @Test
     public void answerShowsUnderTheQuestion() throws Exception {
-        ActivityController<? extends Activity> questScreen = Qa.open("/quest/details/list", "q-0002");
-        Activity quest = questScreen.get();
+        Activity quest = Qa.open("/quest/details/list", "q-0002");
+        Qa.shows(quest, "1人回答");
         Qa.click(quest, R.id.tv_to_answer);
-        questScreen.pause().stop();
 
-        ActivityController<? extends Activity> answerScreen = Qa.next();
-        Activity answer = answerScreen.get();
+        Activity answer = Qa.next();
         assertEquals("三年级孩子写作业拖拉怎么办？", ((TextView) answer.findViewById(R.id.tv_title)).getText().toString());
         Qa.type(answer.getWindow().getDecorView(), R.id.ed_content, "每天固定时间写作业，写完再玩。");
         Qa.click(answer, R.id.tv_issue);
-        Qa.settle();
-        assertEquals("发布成功", Qa.toast());
+        Qa.toast("发布成功");
         assertTrue(answer.isFinishing());
 
-        answerScreen.pause().stop().destroy();
-        questScreen.restart().start().resume();
-        Qa.settle();
-        List<String> shown = Screens.visibleTexts(quest);
-        assertTrue(shown.toString(), shown.contains("每天固定时间写作业，写完再玩。") && shown.contains("王妈妈")
-                && shown.contains("2人回答"));
-        // the first answer wins the seeded medal, shown in a popup on the question page
-        assertTrue(shown.toString(), shown.contains("获得热心解答勋章~"));
+        // back on the question page; the first answer wins the seeded medal, shown in a popup there
+        Qa.shows(quest, "每天固定时间写作业，写完再玩。", "王妈妈", "2人回答", "获得热心解答勋章~");
     }
 
     @Test
     public void emptyAnswerIsRefusedAndLeavingWithTextAsks() throws Exception {
         ARouter.getInstance().build("/issue/answer").withString("questName", "三年级孩子写作业拖拉怎么办？")
                 .withString("questId", "q-0002").navigation();
-        Activity answer = Qa.next().get();
+        Activity answer = Qa.next();
         Qa.type(answer.getWindow().getDecorView(), R.id.ed_content, "  ");
         Qa.click(answer, R.id.tv_issue);
-        assertEquals("回答不能为空", Qa.toast());
+        Qa.toast("回答不能为空");
         assertEquals(1, Qa.store().where("answers", "F_AId", "q-0002").size());
 
         Qa.type(answer.getWindow().getDecorView(), R.id.ed_content, "写了一半");
         answer.onBackPressed();
-        Qa.settle();
-        assertTrue(Screens.visibleTexts(answer).contains("你还有正在编辑的内容，确认退出？"));
+        Qa.shows(answer, "你还有正在编辑的内容，确认退出？");
         assertFalse(answer.isFinishing());
         Qa.clickText(answer, "确认");
         assertTrue(answer.isFinishing());

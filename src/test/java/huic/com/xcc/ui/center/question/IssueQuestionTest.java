@@ -66,10 +66,11 @@ public class IssueQuestionTest {
 
     @Test
     public void askWithATagAndAPhoto() throws Exception {
-        Activity ask = Qa.open("/issue/question", null).get();
+        Activity ask = Qa.open("/issue/question", null);
         assertTrue(Screens.visibleTexts(ask).contains("家校答发布"));
         Qa.type(ask.getWindow().getDecorView(), R.id.ed_title, "孩子近视了怎么办？");
         Qa.type(ask.getWindow().getDecorView(), R.id.ed_content, "一年级就查出近视两百度。");
+        Qa.shows(ask, "家庭教育");
         Qa.clickTag(ask, "家庭教育");
 
         RecyclerView photos = ask.findViewById(R.id.rcy_photo);
@@ -78,8 +79,7 @@ public class IssueQuestionTest {
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        Qa.settle();
-        assertEquals(2, photos.getAdapter().getItemCount());
+        Screens.until("the photo added", () -> photos.getAdapter().getItemCount() == 2);
 
         Qa.click(ask, R.id.tv_issue);
         Intent next = Qa.nextIntent();
@@ -87,7 +87,7 @@ public class IssueQuestionTest {
         assertNotNull(saved);
         assertEquals("t-06", Store.text(saved, "topicid"));
         assertEquals(1, saved.getAsJsonArray("pics").size());
-        assertEquals("发布成功", Qa.toast());
+        Qa.toast("发布成功");
         assertEquals("huic.com.xcc.ui.center.question.ui.QuestDetailsList", next.getComponent().getClassName());
         assertEquals(Store.text(saved, "F_Id"), next.getStringExtra("Id"));
         assertTrue(ask.isFinishing());
@@ -97,7 +97,7 @@ public class IssueQuestionTest {
     public void checksComeInOrderAndTheButtonWaitsFiveSeconds() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        Activity ask = Qa.open("/issue/question", null).get();
+        Activity ask = Qa.open("/issue/question", null);
 
         Qa.click(ask, R.id.tv_issue);
         assertEquals("请填写问题", Qa.toast());
@@ -123,13 +123,14 @@ public class IssueQuestionTest {
 
     @Test
     public void aNewTagIsSavedAndShownSelected() throws Exception {
-        Activity ask = Qa.open("/issue/question", null).get();
+        Activity ask = Qa.open("/issue/question", null);
         Qa.click(ask, R.id.tv_add_new_tag);
         InputConfirmPopupView input = Qa.shown(ask.getWindow().getDecorView(), InputConfirmPopupView.class);
         assertNotNull(input);
         input.getEditText().setText("视力保护");
         Qa.clickText(ask, "确认");
 
+        Qa.shows(ask, "视力保护");
         JsonObject tag = Qa.store().find("topics", "name", "视力保护");
         assertEquals("u-0001", Store.text(tag, "F_CreatorUserId"));
         TagView shown = (TagView) Qa.withText(ask, "视力保护").getParent();
@@ -137,9 +138,25 @@ public class IssueQuestionTest {
     }
 
     @Test
+    public void aQuestionWithOnlyTheNewTagIsPublished() throws Exception {
+        Activity ask = Qa.open("/issue/question", null);
+        Qa.type(ask.getWindow().getDecorView(), R.id.ed_title, "怎么保护视力？");
+        Qa.type(ask.getWindow().getDecorView(), R.id.ed_content, "每天看书多久合适？");
+        Qa.click(ask, R.id.tv_add_new_tag);
+        Qa.shown(ask.getWindow().getDecorView(), InputConfirmPopupView.class).getEditText().setText("视力保护");
+        Qa.clickText(ask, "确认");
+        Qa.shows(ask, "视力保护");
+
+        Qa.click(ask, R.id.tv_issue);
+        Qa.toast("发布成功");
+        JsonObject tag = Qa.store().find("topics", "name", "视力保护");
+        assertEquals(Store.text(tag, "F_Id"), Store.text(Qa.store().find("questions", "title", "怎么保护视力？"), "topicid"));
+    }
+
+    @Test
     public void askingNeedsALogin() throws Exception {
         AccountPref.saveHToken(RuntimeEnvironment.getApplication(), "");
-        Activity ask = Qa.open("/issue/question", null).get();
+        Activity ask = Qa.open("/issue/question", null);
         assertTrue(ask.isFinishing());
         Qa.assertNext("huic.com.xcc.ui.auth.LoginActivity", null);
     }

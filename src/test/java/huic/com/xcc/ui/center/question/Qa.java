@@ -11,9 +11,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -23,6 +21,7 @@ import huic.com.xcc.utils.AccountPref;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper of the Q&A area: the server, the session, routes, and finding views by their text. */
 final class Qa {
@@ -53,27 +52,25 @@ final class Qa {
     }
 
     /** Opens a route (with an "Id" extra when given) as the app does; answers the screen it starts. */
-    static ActivityController<? extends Activity> open(String route, String id) throws Exception {
+    static Activity open(String route, String id) throws Exception {
         ARouter.getInstance().build(route).withString("Id", id).navigation();
         return next();
     }
 
-    /** Starts the next screen the app asked for, after letting calls and the clock run. */
-    @SuppressWarnings("unchecked")
-    static ActivityController<? extends Activity> next() throws Exception {
-        Intent intent = Screens.awaitStartedActivity(3000);
-        assertNotNull("no screen was started", intent);
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        settle();
-        return controller;
+    /** Starts the next screen the app asks for, as the system does. */
+    static Activity next() throws Exception {
+        return Screens.start(nextIntent());
     }
 
     /** The next screen the app asks for (class name and extras), without starting it. */
     static Intent nextIntent() throws Exception {
-        Intent intent = Screens.awaitStartedActivity(3000);
-        assertNotNull("no screen was started", intent);
-        return intent;
+        Screens.until("a screen to be started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits until the screen shows all these texts. */
+    static void shows(Activity activity, String... texts) throws Exception {
+        Screens.until(java.util.Arrays.toString(texts) + " on " + activity, () -> Screens.visibleTexts(activity).containsAll(java.util.Arrays.asList(texts)));
     }
 
     static void assertNext(String className, String id) throws Exception {
@@ -89,15 +86,7 @@ final class Qa {
     }
 
     static void click(View view) throws Exception {
-        view.performClick();
-        settle();
-    }
-
-    /** Lets calls to the server answer (in real time) and the main thread run on (600 ms of its clock). */
-    static void settle() throws Exception {
-        for (int i = 0; i < 15; i++) {
-            Screens.settle(40);
-        }
+        Screens.tap(view);
     }
 
     static void click(Activity activity, int id) throws Exception {
@@ -128,17 +117,16 @@ final class Qa {
         return null;
     }
 
+    /** Taps the view showing this text, once it is laid out (a popup's button, say). */
     static void clickText(Activity activity, String text) throws Exception {
-        TextView view = withText(activity, text);
-        assertNotNull("nothing shows " + text, view);
-        click(view);
+        Screens.until(text + " on " + activity, () -> withText(activity, text) != null && withText(activity, text).getHeight() > 0);
+        click(withText(activity, text));
     }
 
     /** Taps a tag of a TagFlowLayout (the frame around the tag's text takes the tap). */
     static void clickTag(Activity activity, String text) throws Exception {
-        TextView view = withText(activity, text);
-        assertNotNull("no tag shows " + text, view);
-        click((View) view.getParent());
+        Screens.until("tag " + text + " on " + activity, () -> withText(activity, text) != null);
+        click((View) withText(activity, text).getParent());
     }
 
     /** The shown view of this class in the activity's window (a popup, say), or null. */
@@ -179,5 +167,10 @@ final class Qa {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text. */
+    static void toast(String text) throws Exception {
+        Screens.until("toast " + text, () -> text.equals(toast()));
     }
 }

@@ -31,19 +31,18 @@ public class QuestDetailsTest {
 
     @Test
     public void questionShowsAnswersAndRelatedAndCanBeFollowed() throws Exception {
-        Activity quest = Qa.open("/quest/details/list", "q-0001").get();
+        Activity quest = Qa.open("/quest/details/list", "q-0001");
+        Qa.shows(quest, "幼小衔接班有必要上吗？", "小明", "1人关注", "2人回答", "幼升小", "划片入学需要准备哪些材料？");
         List<String> shown = Screens.visibleTexts(quest);
-        assertTrue(shown.toString(), shown.contains("幼小衔接班有必要上吗？") && shown.contains("小明")
-                && shown.contains("1人关注") && shown.contains("2人回答") && shown.contains("幼升小"));
         // answers, most agreed first, then the related questions (sharing 幼升小 or 学习方法)
         Qa.assertBefore(shown, "李老师", "阳光培训");
         Qa.assertBefore(shown, "阳光培训", "划片入学需要准备哪些材料？");
         assertFalse(shown.contains("小升初暑假应该怎么安排？"));
 
         Qa.click(quest.findViewById(R.id.rcy_list).findViewById(R.id.btn_focus_quest));
-        assertEquals("关注成功", Qa.toast());
+        Qa.toast("关注成功");
         assertTrue(Qa.store().isOn("follows", "u-0001", "q-0001"));
-        assertTrue(Screens.visibleTexts(quest).contains("2人关注"));
+        Qa.shows(quest, "2人关注");
 
         Qa.click(Qa.row(quest, "李老师"));
         Qa.assertNext("huic.com.xcc.ui.center.question.ui.AnswerDetailsActivity", "a-0001");
@@ -52,9 +51,9 @@ public class QuestDetailsTest {
     @Test
     public void unfollowAsksFirst() throws Exception {
         Qa.store().toggle("follows", "u-0001", "q-0001", null);
-        Activity quest = Qa.open("/quest/details/list", "q-0001").get();
+        Activity quest = Qa.open("/quest/details/list", "q-0001");
+        Qa.shows(quest, "已关注");
         TextView follow = quest.findViewById(R.id.rcy_list).findViewById(R.id.btn_focus_quest);
-        assertTrue(follow.isShown());
         assertEquals("已关注", follow.getText().toString());
 
         Qa.click(follow);
@@ -63,13 +62,14 @@ public class QuestDetailsTest {
 
         Qa.click(follow);
         Qa.clickText(quest, "确认");
-        assertEquals("取消关注成功", Qa.toast());
+        Qa.toast("取消关注成功");
         assertFalse(Qa.store().isOn("follows", "u-0001", "q-0001"));
     }
 
     @Test
     public void topicTagOpensTheTopic() throws Exception {
-        Activity quest = Qa.open("/quest/details/list", "q-0001").get();
+        Activity quest = Qa.open("/quest/details/list", "q-0001");
+        Qa.shows(quest, "学习方法");
         Qa.clickTag(quest, "学习方法");
         Qa.assertNext("huic.com.xcc.ui.center.question.ui.SubjectDetailListActivity", "t-04");
     }
@@ -77,6 +77,6 @@ public class QuestDetailsTest {
     @Test
     public void deletedQuestionSaysSo() throws Exception {
         Qa.open("/quest/details/list", "q-none");
-        assertEquals("该问题已删除", Qa.toast());
+        Qa.toast("该问题已删除");
     }
 }

@@ -2,6 +2,10 @@ package huic.com.xcc.ui.center.question;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +18,8 @@ import java.util.List;
 
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
+import huic.com.xcc.ui.center.CenterTabFragment;
+import huic.com.xcc.ui.center.Circle;
 
 import static org.junit.Assert.assertTrue;
 
@@ -30,10 +36,17 @@ public class QuestionTabTest {
 
     private Activity qaTab() throws Exception {
         Activity main = Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), Qa.MAIN));
-        Qa.settle();
         Qa.click(main, R.id.tv_tab_center);
         Qa.clickText(main, "家校答");
-        Qa.settle();
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+        ViewPager pages = Circle.find(fragments, CenterTabFragment.class).getView().findViewById(R.id.view_pager);
+        View qaPage = Circle.find(fragments, QuestionFragment.class).getView();
+        Screens.until("the Q&A page in view", () -> {
+            // Robolectric draws no frames: the pager's scroll moves on as a frame would move it
+            pages.computeScroll();
+            return qaPage.getLeft() == pages.getScrollX();
+        });
+        Qa.shows(main, "幼升小", "幼小衔接班有必要上吗？");
         return main;
     }
 

@@ -14,7 +14,6 @@ import java.util.List;
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -31,36 +30,37 @@ public class SubjectTest {
 
     @Test
     public void followATopicThenOpenItAndUnfollow() throws Exception {
-        Activity list = Qa.open("/quest/all_subject_list", null).get();
-        List<String> shown = Screens.visibleTexts(list);
-        assertTrue(shown.toString(), shown.contains("所有话题") && shown.contains("家庭教育") && shown.contains("2人关注"));
+        Activity list = Qa.open("/quest/all_subject_list", null);
+        Qa.shows(list, "所有话题", "家庭教育", "2人关注", "小升初");
 
         Qa.click(Qa.row(list, "小升初").findViewById(R.id.btn_item_focus));
-        assertEquals("关注成功", Qa.toast());
+        Qa.toast("关注成功");
         assertTrue(Qa.store().isOn("follows", "u-0001", "t-02"));
-        assertEquals("已关注", ((TextView) Qa.row(list, "小升初").findViewById(R.id.btn_item_focus)).getText().toString());
+        Screens.until("the row's follow button", () -> "已关注".equals(((TextView) Qa.row(list, "小升初").findViewById(R.id.btn_item_focus)).getText().toString()));
 
         Qa.click(Qa.row(list, "小升初"));
-        Activity topic = Qa.next().get();
-        shown = Screens.visibleTexts(topic);
-        assertTrue(shown.toString(), shown.contains("小升初暑假应该怎么安排？") && shown.contains("1关注")
-                && !shown.contains("幼小衔接班有必要上吗？"));
+        Activity topic = Qa.next();
+        Qa.shows(topic, "小升初暑假应该怎么安排？", "1关注");
+        assertFalse(Screens.visibleTexts(topic).contains("幼小衔接班有必要上吗？"));
 
         Qa.click(topic.findViewById(R.id.rcy_list).findViewById(R.id.btn_item_focus));
         Qa.clickText(topic, "确认");
-        assertEquals("取消关注成功", Qa.toast());
+        Qa.toast("取消关注成功");
         assertFalse(Qa.store().isOn("follows", "u-0001", "t-02"));
     }
 
     @Test
     public void sortPickerOrdersTheTopicsQuestions() throws Exception {
-        Activity topic = Qa.open("/quest/all_subject_details_list", "t-04").get();
+        Activity topic = Qa.open("/quest/all_subject_details_list", "t-04");
+        Qa.shows(topic, "幼小衔接班有必要上吗？", "孩子不爱看书怎么培养阅读习惯？");
         List<String> shown = Screens.visibleTexts(topic);
         // newest first by default: q-0001 (05-30) before q-0006 (05-25)
         Qa.assertBefore(shown, "幼小衔接班有必要上吗？", "孩子不爱看书怎么培养阅读习惯？");
 
         Qa.clickText(topic, "默认排序");
         Qa.clickText(topic, "点赞最多");
+        Screens.until("the topic's questions by agrees", () -> Screens.visibleTexts(topic).indexOf("孩子不爱看书怎么培养阅读习惯？")
+                < Screens.visibleTexts(topic).indexOf("幼小衔接班有必要上吗？"));
         shown = Screens.visibleTexts(topic);
         assertTrue(shown.contains("点赞最多"));
         // by the best answer's agrees: q-0006 (3), q-0001 (2), q-0002 (1)

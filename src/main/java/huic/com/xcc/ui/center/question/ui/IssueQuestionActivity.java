@@ -541,6 +541,7 @@ public class IssueQuestionActivity extends BaseSupportActivity implements TagFlo
                 }
             }
             tagAdapter.setSelectedList(selectPosSet);
+            onSelected(selectPosSet);
 
         } else {
             // On the first load, the response list itself becomes the backing list, and later

@@ -550,12 +550,14 @@ public class QuestDetailsList extends BaseSupportActivity implements BaseQuickAd
 
 
     /**
-     * Delivered on the main thread. Shows the title dialog 500 ms later, and only when brankicon
-     * is present.
+     * Delivered on the main thread once an answer is posted here. Reloads answers and header (the
+     * answer screen's window is translucent, so onRestart does not run on the way back), and shows
+     * the title dialog 500 ms later, only when brankicon is present.
      */
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showUserTitle(TitleBean titleBean) {
+        onRefresh(mFilterContentView);
         rcyList.postDelayed(() -> {
             if (titleBean.getBrankicon() != null)
                 XPopup.get(QuestDetailsList.this)
