@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.Store;
@@ -57,16 +58,15 @@ public class WebPagesTest {
         assertEquals("13800000001," + htoken + ",60", bridge.getUserInfo());
 
         bridge.putSchoolInfo("南昌市育新学校", "", "01", "sc-001");
-        Intent compare = Screens.awaitStartedActivity(1000);
+        Intent compare = nextIntent();
         assertEquals(SelectSchoolMenuActivity.class.getName(), compare.getComponent().getClassName());
         assertEquals("sc-001", compare.getStringExtra("schoolID1"));
 
         bridge.intentNative("/index/rank");
-        assertEquals("huic.com.xcc.ui.rank.ui.RankActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+        assertEquals("huic.com.xcc.ui.rank.ui.RankActivity", nextIntent().getComponent().getClassName());
 
         bridge.goToBack();
-        Screens.settle(200);
-        assertTrue(page.isFinishing());
+        Screens.until("the page closed", page::isFinishing);
     }
 
     @Test
@@ -75,7 +75,7 @@ public class WebPagesTest {
         NativeInterface bridge = (NativeInterface) Maps.bridge(page);
 
         bridge.doShareUrl("育新学校", "学校介绍", "http://127.0.0.1/logo.png", "http://127.0.0.1/share?id=sc-001", "sc-001");
-        Screens.settle(500);
+        Screens.until("the share dialog", () -> ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("issue") != null);
         DialogShareFragment dialog = (DialogShareFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("issue");
         ShareEntity shared = (ShareEntity) dialog.getArguments().getSerializable("share_entity");
         assertEquals("http://127.0.0.1/share?id=sc-001", shared.getWebUrl());
@@ -85,11 +85,16 @@ public class WebPagesTest {
         dialog.dismiss();
 
         bridge.getNavInfo(true, "学校详情", 1, "收藏", "#FF0000", "", "collect()");
-        Screens.settle(200);
         View root = page.getWindow().getDecorView();
-        assertTrue(Home.texts(root).contains("学校详情"));
+        Screens.until("the title bar's title", () -> Home.texts(root).contains("学校详情"));
         Home.tap(root, "收藏");
         assertEquals("javascript:collect()", Maps.loadedUrl(page));
+    }
+
+    /** The next screen the app asks for, without starting it. */
+    private static Intent nextIntent() throws Exception {
+        Screens.until("a screen to be started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Calls the bridge as page script does: on the web view's own thread, not the main one. */
