@@ -169,8 +169,8 @@ final class Qa {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits for a toast with this text. */
+    /** Waits for a toast with this text (later toasts, say of a page below that reloads, may follow it). */
     static void toast(String text) throws Exception {
-        Screens.until("toast " + text, () -> text.equals(toast()));
+        Screens.until("toast " + text, () -> ShadowToast.showedToast(text));
     }
 }
