@@ -68,18 +68,22 @@ public final class Screens {
             });
         }
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        ActivityController<? extends Activity> controller;
         settlingStack = true;
-        if (below != null) {
-            below.pause();
-            covered.put(below, "paused");
+        try {
+            if (below != null) {
+                below.pause();
+                covered.put(below, "paused");
+            }
+            controller = Robolectric.buildActivity(cls, intent).setup();
+            stack.add(controller);
+            if (below != null && (below.get().isFinishing() || !translucent(controller.get()))) {
+                below.stop();
+                covered.put(below, "stopped");
+            }
+        } finally {
+            settlingStack = false;
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        stack.add(controller);
-        if (below != null && (below.get().isFinishing() || !translucent(controller.get()))) {
-            below.stop();
-            covered.put(below, "stopped");
-        }
-        settlingStack = false;
         settleStack();
         // the first frames are drawn at once, as on a device, before any network answer is handled
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -96,10 +100,19 @@ public final class Screens {
 
     /** Takes the finished screens off the stack; the one left on top resumes. */
     private static void settleStack() {
-        if (settlingStack || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
+        if (settlingStack || stackOf != RuntimeEnvironment.getApplication()
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null) {
             return;
         }
         settlingStack = true;
+        try {
+            settleFinished();
+        } finally {
+            settlingStack = false;
+        }
+    }
+
+    private static void settleFinished() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> screen = stack.get(i);
             if (!screen.get().isFinishing()) {
@@ -123,7 +136,6 @@ public final class Screens {
             }
             screen.destroy();
         }
-        settlingStack = false;
     }
 
     /**
