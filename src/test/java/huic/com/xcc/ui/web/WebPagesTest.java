@@ -1,19 +1,25 @@
 package huic.com.xcc.ui.web;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 import backend.Store;
+import huic.com.xcc.R;
 import huic.com.xcc.Screens;
 import huic.com.xcc.entity.ShareEntity;
 import huic.com.xcc.ui.activity.SelectSchoolMenuActivity;
@@ -22,7 +28,7 @@ import huic.com.xcc.ui.home.Home;
 import huic.com.xcc.ui.map.Maps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J29: the web pages load the address their extras build; the page's bridge drives the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,16 +57,15 @@ public class WebPagesTest {
         assertEquals("13800000001," + htoken + ",60", bridge.getUserInfo());
 
         bridge.putSchoolInfo("南昌市育新学校", "", "01", "sc-001");
-        Intent compare = Screens.awaitStartedActivity(1000);
+        Intent compare = nextIntent();
         assertEquals(SelectSchoolMenuActivity.class.getName(), compare.getComponent().getClassName());
         assertEquals("sc-001", compare.getStringExtra("schoolID1"));
 
         bridge.intentNative("/index/rank");
-        assertEquals("huic.com.xcc.ui.rank.ui.RankActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+        assertEquals("huic.com.xcc.ui.rank.ui.RankActivity", nextIntent().getComponent().getClassName());
 
         bridge.goToBack();
-        Screens.settle(200);
-        assertTrue(page.isFinishing());
+        Screens.until("the page closed", page::isFinishing);
     }
 
     @Test
@@ -69,7 +74,7 @@ public class WebPagesTest {
         NativeInterface bridge = (NativeInterface) Maps.bridge(page);
 
         bridge.doShareUrl("育新学校", "学校介绍", "http://127.0.0.1/logo.png", "http://127.0.0.1/share?id=sc-001", "sc-001");
-        Screens.settle(500);
+        Screens.until("the share dialog", () -> ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("issue") != null);
         DialogShareFragment dialog = (DialogShareFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("issue");
         ShareEntity shared = (ShareEntity) dialog.getArguments().getSerializable("share_entity");
         assertEquals("http://127.0.0.1/share?id=sc-001", shared.getWebUrl());
@@ -79,11 +84,67 @@ public class WebPagesTest {
         dialog.dismiss();
 
         bridge.getNavInfo(true, "学校详情", 1, "收藏", "#FF0000", "", "collect()");
-        Screens.settle(200);
         View root = page.getWindow().getDecorView();
-        assertTrue(Home.texts(root).contains("学校详情"));
+        Screens.until("the title bar's title", () -> Home.texts(root).contains("学校详情"));
         Home.tap(root, "收藏");
         assertEquals("javascript:collect()", Maps.loadedUrl(page));
+    }
+
+    /** The next screen the app asks for, without starting it. */
+    private static Intent nextIntent() throws Exception {
+        Screens.until("a screen to be started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Calls the bridge as page script does: on the web view's own thread, not the main one. */
+    private static void fromPage(Runnable call) throws Exception {
+        Throwable[] thrown = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        page.start();
+        page.join();
+        if (thrown[0] != null) {
+            throw new AssertionError("the page's call threw", thrown[0]);
+        }
+    }
+
+    private static Dialog commentBox(Activity page) throws Exception {
+        Screens.until("the comment box", () -> page.getFragmentManager().findFragmentByTag("CommentDialogFragment") != null
+                && ((DialogFragment) page.getFragmentManager().findFragmentByTag("CommentDialogFragment")).getDialog() != null);
+        return ((DialogFragment) page.getFragmentManager().findFragmentByTag("CommentDialogFragment")).getDialog();
+    }
+
+    @Test
+    public void thePagesCommentBoxKeepsTheDraftAndHandsTheTextToThePage() throws Exception {
+        Activity page = schoolPageFromList();
+        NativeInterface bridge = (NativeInterface) Maps.bridge(page);
+        fromPage(() -> bridge.commentBox("写评论", "发送"));
+        Dialog box = commentBox(page);
+        ((EditText) box.findViewById(R.id.edit_comment)).getText().append("环境");
+        box.cancel();
+        Screens.until("the comment box closed", () -> page.getFragmentManager().findFragmentByTag("CommentDialogFragment") == null);
+
+        fromPage(() -> bridge.commentBox("写评论", "发送"));
+        EditText field = commentBox(page).findViewById(R.id.edit_comment);
+        assertEquals("环境", field.getText().toString());
+        field.getText().append("很好");
+        Screens.tap(commentBox(page).findViewById(R.id.image_btn_comment_send));
+        android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.web_view)).getView();
+        assertEquals("javascript:setCommentDown(\"环境很好\")", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void thePageOpensTheShareSheet() throws Exception {
+        Activity page = schoolPageFromList();
+        NativeInterface bridge = (NativeInterface) Maps.bridge(page);
+        fromPage(bridge::doShare);
+        Screens.until("the share sheet", () -> page.getWindow().getDecorView().findViewById(R.id.img_wx) != null
+                && page.getWindow().getDecorView().findViewById(R.id.img_wx).isShown());
     }
 
     private static String loaded(String route, String... extras) throws Exception {
