@@ -2,14 +2,19 @@ package huic.com.xcc.ui.my;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -20,6 +25,8 @@ import huic.com.xcc.Screens;
 import huic.com.xcc.ui.auth.Auth;
 import huic.com.xcc.ui.home.Home;
 import huic.com.xcc.utils.AccountPref;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper of the My area: the session a sign-in leaves, the My tab and list contents. */
 final class Mine {
@@ -51,11 +58,12 @@ final class Mine {
         return user;
     }
 
-    /** The main screen with its My tab shown. */
+    /** The main screen with its My tab shown, tapped as a user would. */
     static Activity myTab() throws Exception {
-        Activity main = Home.open("/main/index");
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        Screens.settle(1500);
+        Activity main = open("/main/index");
+        Screens.tap(main.findViewById(R.id.tv_tab_mine));
+        Screens.until("the My tab", () -> Home.fragment(main, MinePageFragment.class) != null
+                && myView(main) != null && myView(main).isShown());
         return main;
     }
 
@@ -63,15 +71,72 @@ final class Mine {
         return Home.fragment(main, MinePageFragment.class).getView();
     }
 
+    /** Opens a route as the app does and starts the screen it leads to. */
+    static Activity open(String route) throws Exception {
+        ARouter.getInstance().build(route).navigation();
+        return next();
+    }
+
+    /** Waits for the screen the app asks for and starts it. */
+    static Activity next() throws Exception {
+        return Screens.start(nextIntent());
+    }
+
+    static Intent nextIntent() throws Exception {
+        Intent[] next = new Intent[1];
+        Screens.until("a screen to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** Taps a view of the screen and starts the screen the app asks for. */
     static Activity tapAndOpen(View view) throws Exception {
-        view.performClick();
-        return Home.next();
+        Screens.tap(view);
+        return next();
+    }
+
+    /** Taps the view showing exactly this text (or its nearest clickable parent) once it is laid out. */
+    static void tap(View root, String text) throws Exception {
+        View[] found = new View[1];
+        Screens.until(text + " on screen", () -> (found[0] = withText(root, text)) != null && found[0].getHeight() > 0);
+        View view = found[0];
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        Screens.tap(view);
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void toast(String text) throws Exception {
+        Screens.until("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The rows a list holds. */
     @SuppressWarnings("unchecked")
     static <T> List<T> rows(View list) {
         return ((BaseQuickAdapter<T, ?>) ((RecyclerView) list).getAdapter()).getData();
+    }
+
+    /** The view of a list's row, once the row is laid out on screen. */
+    static View row(RecyclerView list, int position) throws Exception {
+        Screens.until("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null
+                && list.findViewHolderForAdapterPosition(position).itemView.getHeight() > 0);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -19,7 +19,6 @@ import backend.BackendServer;
 import backend.Store;
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
-import huic.com.xcc.ui.auth.Auth;
 import huic.com.xcc.ui.my.bean.CouponListBean;
 import huic.com.xcc.ui.my.bean.CouponListFragment;
 import huic.com.xcc.ui.home.Home;
@@ -47,38 +46,27 @@ public class ShopCouponTest {
         throw new AssertionError("no list " + type);
     }
 
-    /** Lays the list out on a phone-sized screen, so its rows exist as views to tap. */
-    private static void layOut(RecyclerView list) throws Exception {
-        Screens.settle(500);
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void myCouponsByStateAndACouponsDetails() throws Exception {
         Mine.loggedIn("13800000001");
         Activity coupons = Mine.tapAndOpen(Mine.myView(Mine.myTab()).findViewById(R.id.stv_menu_coupon));
         RecyclerView unused = list(coupons, "01");
-        Auth.until("unused", () -> Mine.rows(unused).size() == 1);
-        layOut(unused);
+        Screens.until("unused", () -> Mine.rows(unused).size() == 1);
         assertEquals("满30减10", ((CouponListBean.CouponBean) Mine.rows(unused).get(0)).getCouponname());
 
-        unused.getChildAt(0).performClick();
-        Intent detail = Screens.awaitStartedActivity(1000);
+        Screens.tap(Mine.row(unused, 0));
+        Intent detail = Mine.nextIntent();
         assertEquals("huic.com.xcc.ui.my.order.CouponDetailActivity", detail.getComponent().getClassName());
         assertEquals("cp-1", detail.getStringExtra("couponId"));
         Activity details = Screens.start(detail);
-        Auth.until("the coupon's details", () -> Home.texts(details.getWindow().getDecorView()).containsAll(
+        Screens.until("the coupon's details", () -> Home.texts(details.getWindow().getDecorView()).containsAll(
                 java.util.Arrays.asList("满30减10", "10.0", "限课程使用")));
 
         // used: its first product's page opens, and the order placed there with it costs 10 less
-        layOut(unused);
-        unused.getChildAt(0).findViewById(R.id.tv_coupon_use).performClick();
-        Activity product = Home.next();
+        Activity product = Mine.tapAndOpen(Mine.row(unused, 0).findViewById(R.id.tv_coupon_use));
         assertTrue(Maps.loadedUrl(product), Maps.loadedUrl(product).endsWith("/#/goods_info?id=p-2"));
         ((NativeInterface) Maps.bridge(product)).startPayTool("p-2", "", "", "alipay", "c-1");
-        assertEquals(PaySuccessActivity.class, Home.next().getClass());
+        assertEquals(PaySuccessActivity.class, Mine.next().getClass());
         List<JsonObject> orders = BackendServer.store().where("orders", "productid", "p-2");
         JsonObject order = orders.get(orders.size() - 1);
         assertEquals("0.0", Store.text(order, "actualpay"));

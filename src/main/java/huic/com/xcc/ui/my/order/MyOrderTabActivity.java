@@ -96,6 +96,7 @@ public class MyOrderTabActivity extends BaseSupportActivity implements ViewPager
         // 3 is only the initial capacity. The tab count comes from the user role.
         fragmentList = new ArrayList<>(3);
         mCompositeDisposable = new CompositeDisposable();
+        titleBar.setRightIconVisible(false);
         initIndicator();
     }
 
