@@ -12,18 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import backend.BackendServer;
 import backend.Store;
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
-import huic.com.xcc.ui.auth.Auth;
 import huic.com.xcc.ui.concern.ConcernListFragment;
 import huic.com.xcc.ui.concern.bean.ConcernManListBean;
 import huic.com.xcc.ui.concern.bean.ConcernQuestListBean;
 import huic.com.xcc.ui.concern.bean.MyCollegeListBean;
-import huic.com.xcc.ui.home.Home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,9 +45,8 @@ public class ConcernTest {
 
     /** Taps the button of a row and confirms the question it asks. */
     private static void tapRowButtonAndConfirm(Activity concern, RecyclerView list, int row) throws Exception {
-        list.getChildAt(row).findViewById(R.id.btn_item_focus).performClick();
-        Screens.settle(300);
-        Auth.clickText(concern, "确认");
+        Screens.tap(Mine.row(list, row).findViewById(R.id.btn_item_focus));
+        Mine.tap(concern.getWindow().getDecorView(), "确认");
     }
 
     @Test
@@ -59,21 +54,20 @@ public class ConcernTest {
         JsonObject me = Mine.loggedIn("13800000001");
         Activity concern = Mine.tapAndOpen(Mine.myView(Mine.myTab()).findViewById(R.id.img_focus));
         RecyclerView people = list(concern, "concern_man");
-        Auth.until("people", () -> Mine.rows(people).size() == 1);
+        Screens.until("people", () -> Mine.rows(people).size() == 1);
         assertEquals("李老师", ((ConcernManListBean.ConcernManBean) Mine.rows(people).get(0)).getReceivebyname());
 
         tapRowButtonAndConfirm(concern, people, 0);
-        Auth.toast("取消关注成功");
+        Mine.toast("取消关注成功");
         assertTrue(Mine.rows(people).isEmpty());
         assertFalse(BackendServer.store().isOn("follows", Store.text(me, "F_Id"), "u-0003"));
 
-        Home.tap(concern.getWindow().getDecorView(), "收藏");
+        Mine.tap(concern.getWindow().getDecorView(), "收藏");
         RecyclerView kept = list(concern, "concern_college");
-        List<MyCollegeListBean.MyCollegeBean> schools = Mine.rows(kept);
-        assertEquals("南昌市滕王阁小学", schools.get(0).getReceivebyname());
-        assertEquals(2, schools.size());
+        Screens.until("kept", () -> Mine.rows(kept).size() == 2);
+        assertEquals("南昌市滕王阁小学", ((MyCollegeListBean.MyCollegeBean) Mine.rows(kept).get(0)).getReceivebyname());
         tapRowButtonAndConfirm(concern, kept, 0);
-        Auth.until("un-kept", () -> Mine.rows(kept).size() == 1);
+        Screens.until("un-kept", () -> Mine.rows(kept).size() == 1);
         assertEquals(1, BackendServer.store().where("stores", "user", Store.text(me, "F_Id")).size());
     }
 
@@ -82,13 +76,26 @@ public class ConcernTest {
         // 阳光培训 follows one question and no topic
         Mine.loggedIn("13800000004");
         Activity concern = Mine.tapAndOpen(Mine.myView(Mine.myTab()).findViewById(R.id.img_focus));
-        Home.tap(concern.getWindow().getDecorView(), "问题");
+        Mine.tap(concern.getWindow().getDecorView(), "问题");
         RecyclerView questions = list(concern, "concern_question");
-        Auth.until("questions", () -> Mine.rows(questions).size() == 1);
+        Screens.until("questions", () -> Mine.rows(questions).size() == 1);
         assertEquals("幼小衔接班有必要上吗？", ((ConcernQuestListBean.ConcernQuestBean) Mine.rows(questions).get(0)).getTitle());
         assertTrue(Mine.rows(list(concern, "concern_answer")).isEmpty());
 
-        questions.getChildAt(0).performClick();
-        assertEquals("huic.com.xcc.ui.center.question.ui.QuestDetailsList", Auth.nextScreen());
+        Screens.tap(Mine.row(questions, 0));
+        assertEquals("huic.com.xcc.ui.center.question.ui.QuestDetailsList", Mine.nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFollowedTopicIsUnfollowed() throws Exception {
+        // 小明 follows one topic
+        JsonObject me = Mine.loggedIn("13800000002");
+        Activity concern = Mine.tapAndOpen(Mine.myView(Mine.myTab()).findViewById(R.id.img_focus));
+        Mine.tap(concern.getWindow().getDecorView(), "话题");
+        RecyclerView topics = list(concern, "concern_answer");
+        Screens.until("topics", () -> Mine.rows(topics).size() == 1);
+        tapRowButtonAndConfirm(concern, topics, 0);
+        Screens.until("unfollowed", () -> Mine.rows(topics).isEmpty());
+        assertFalse(BackendServer.store().isOn("follows", Store.text(me, "F_Id"), "t-01"));
     }
 }

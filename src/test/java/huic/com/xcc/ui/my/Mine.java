@@ -3,6 +3,8 @@ package huic.com.xcc.ui.my;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,10 +135,19 @@ final class Mine {
         return ((BaseQuickAdapter<T, ?>) ((RecyclerView) list).getAdapter()).getData();
     }
 
-    /** The view of a list's row, once the row is laid out on screen. */
+    /**
+     * The view of a list's row, once the row is laid out and its list has come on screen. A pager
+     * moves on only as frames are drawn, and the host draws none: each step draws one.
+     */
     static View row(RecyclerView list, int position) throws Exception {
-        Screens.until("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null
-                && list.findViewHolderForAdapterPosition(position).itemView.getHeight() > 0);
+        int[] at = new int[2];
+        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        Screens.until("row " + position, () -> {
+            list.getRootView().draw(frame);
+            list.getLocationInWindow(at);
+            return at[0] >= 0 && at[0] < list.getRootView().getWidth() && list.findViewHolderForAdapterPosition(position) != null
+                    && list.findViewHolderForAdapterPosition(position).itemView.getHeight() > 0;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

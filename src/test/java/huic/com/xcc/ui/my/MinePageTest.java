@@ -15,11 +15,9 @@ import java.util.List;
 
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
-import huic.com.xcc.ui.auth.Auth;
 import huic.com.xcc.ui.home.Home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J46: the My tab of the main screen: profile, medals, menus and the routes they open. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,18 +29,16 @@ public class MinePageTest {
     }
 
     private static String opens(Activity main, int id) throws Exception {
-        // ButterKnife takes one click per frame: let the last one's frame end
-        Screens.settle(100);
-        Mine.myView(main).findViewById(id).performClick();
-        return Auth.nextScreen();
+        Screens.tap(Mine.myView(main).findViewById(id));
+        return Mine.nextIntent().getComponent().getClassName();
     }
 
     @Test
     public void myTabShowsTheProfileAndEachMenuOpensItsRoute() throws Exception {
         Mine.loggedIn("13800000001");
         Activity main = Mine.myTab();
-        List<String> shown = Home.texts(Mine.myView(main));
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("王妈妈", "家长", "课程打卡", "我的邀请码", "系统通知")));
+        List<String> expected = Arrays.asList("王妈妈", "家长", "课程打卡", "我的邀请码", "系统通知");
+        Screens.until("the profile and menus", () -> Home.texts(Mine.myView(main)).containsAll(expected));
 
         assertEquals("huic.com.xcc.ui.person.PersonTabPage2Activity", opens(main, R.id.img_head));
         assertEquals("huic.com.xcc.ui.my.MessageActivity", opens(main, R.id.img_message));
@@ -51,8 +47,8 @@ public class MinePageTest {
         assertEquals("huic.com.xcc.ui.my.MyInviteCodeActivity", opens(main, R.id.stv_menu_my_invite_num));
         assertEquals("huic.com.xcc.ui.my.SystemNoticeListActivity", opens(main, R.id.stv_menu_notification));
         assertEquals("huic.com.xcc.ui.my.SettingActivity", opens(main, R.id.stv_menu_setting));
-        Home.tap(Mine.myView(main), "课程打卡");
-        assertEquals("huic.com.xcc.ui.my.CourseCardRecordActivity", Auth.nextScreen());
+        Mine.tap(Mine.myView(main), "课程打卡");
+        assertEquals("huic.com.xcc.ui.my.CourseCardRecordActivity", Mine.nextIntent().getComponent().getClassName());
     }
 
     @Test
@@ -68,7 +64,7 @@ public class MinePageTest {
         Mine.loggedIn("13800000003");
         Activity main = Mine.myTab();
         TagFlowLayout tags = Mine.myView(main).findViewById(R.id.tag_flow_layout);
-        Auth.until("medal tags", () -> tags.getChildCount() == 1);
+        Screens.until("medal tags", () -> tags.getChildCount() == 1);
         assertEquals(View.GONE, Mine.myView(main).findViewById(R.id.rcy_mine_menu).getVisibility());
     }
 }
