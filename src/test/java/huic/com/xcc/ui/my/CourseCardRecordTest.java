@@ -18,6 +18,7 @@ import java.util.Scanner;
 import backend.BackendServer;
 import backend.Store;
 import huic.com.xcc.R;
+import huic.com.xcc.Screens;
 import huic.com.xcc.entity.CourseCardRecordListBean;
 import huic.com.xcc.entity.event.SelectTimeRangeEvent;
 import huic.com.xcc.ui.auth.Auth;
@@ -52,17 +53,17 @@ public class CourseCardRecordTest {
     @Test
     public void myChildsSignInsAreListedAndFilteredByDate() throws Exception {
         Activity main = Mine.myTab();
-        Home.tap(Mine.myView(main), "课程打卡");
-        Activity records = Home.next();
+        Mine.tap(Mine.myView(main), "课程打卡");
+        Activity records = Mine.next();
         RecyclerView list = records.findViewById(R.id.rcy_list);
-        Auth.until("sign-ins", () -> Mine.rows(list).size() == 1);
+        Screens.until("sign-ins", () -> Home.texts(list).containsAll(java.util.Arrays.asList("阳光培训", "游泳", "游泳一班")));
+        assertEquals(1, Mine.rows(list).size());
         assertEquals("王小宝", row(list).getTruename());
-        assertTrue(Home.texts(list).containsAll(java.util.Arrays.asList("阳光培训", "游泳", "游泳一班")));
 
-        Home.tap(records.getWindow().getDecorView(), "今天");
-        Auth.until("today's", () -> Mine.rows(list).size() == 1);
+        Mine.tap(records.getWindow().getDecorView(), "今天");
+        Screens.until("today's", () -> Mine.rows(list).size() == 1);
 
         EventBus.getDefault().post(new SelectTimeRangeEvent("2019-03-01", "2019-03-31"));
-        Auth.until("none punched in March", () -> Mine.rows(list).isEmpty());
+        Screens.until("none punched in March", () -> Mine.rows(list).isEmpty());
     }
 }

@@ -16,8 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import backend.Store;
 import huic.com.xcc.R;
-import huic.com.xcc.ui.auth.Auth;
-import huic.com.xcc.ui.home.Home;
+import huic.com.xcc.Screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,10 +39,10 @@ public class ErrorCorrectionTest {
         Activity report = Mine.tapAndOpen(Mine.myView(Mine.myTab()).findViewById(R.id.stv_menu_error));
         ((EditText) report.findViewById(R.id.ed_err_post)).setText("育新学校的地址写错了");
         RecyclerView photos = report.findViewById(R.id.rcy_photo);
-        photos.getChildAt(0).findViewById(R.id.fiv).performClick();
+        Screens.tap(Mine.row(photos, 0).findViewById(R.id.fiv));
         PersonPageTest.pickPicture(report);
-        Home.tap(report.getWindow().getDecorView(), "提交");
-        Auth.toast("提交成功，感谢您的帮助");
+        Mine.tap(report.getWindow().getDecorView(), "提交");
+        Mine.toast("提交成功，感谢您的帮助");
 
         JsonObject saved = BackendServer.store().table("errordata").get(0);
         assertEquals("育新学校的地址写错了", Store.text(saved, "content"));
@@ -54,10 +53,10 @@ public class ErrorCorrectionTest {
 
     @Test
     public void aBlankReportWithoutPhotosIsRefused() throws Exception {
-        Activity report = Home.open("/error/response");
+        Activity report = Mine.open("/error/response");
         ((EditText) report.findViewById(R.id.ed_err_post)).setText("   ");
-        Home.tap(report.getWindow().getDecorView(), "提交");
-        Auth.toast("请填写内容");
+        Mine.tap(report.getWindow().getDecorView(), "提交");
+        Mine.toast("请填写内容");
         assertTrue(BackendServer.store().table("errordata").isEmpty());
     }
 }

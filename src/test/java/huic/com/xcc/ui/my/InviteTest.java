@@ -26,8 +26,7 @@ import backend.BackendServer;
 import huic.com.xcc.R;
 import huic.com.xcc.entity.InvitedRecordListBean;
 import huic.com.xcc.entity.event.SelectTimeRangeEvent;
-import huic.com.xcc.ui.auth.Auth;
-import huic.com.xcc.ui.home.Home;
+import huic.com.xcc.Screens;
 import huic.com.xcc.utils.AccountPref;
 
 import static org.junit.Assert.assertEquals;
@@ -58,21 +57,21 @@ public class InviteTest {
     public void myInviteCodeIsShownAsAQrCodeCopiedAndItsRecordsListed() throws Exception {
         Activity code = Mine.tapAndOpen(Mine.myView(Mine.myTab()).findViewById(R.id.stv_menu_my_invite_num));
         ImageView qr = code.findViewById(R.id.img_invite_code);
-        Auth.until("the QR code", () -> qr.getDrawable() != null);
+        Screens.until("the QR code", () -> qr.getDrawable() != null);
         assertEquals("100001", text(code, R.id.tv_invite_code));
         assertEquals("100001", AccountPref.getInviteCode());
         assertEquals("http://share.example/register.html?promocode=100001", qrText(qr));
 
-        Auth.click(code, R.id.tv_copy_invite_code);
-        Auth.toast("邀请码已复制至您的剪切板");
+        Screens.tap(code.findViewById(R.id.tv_copy_invite_code));
+        Mine.toast("邀请码已复制至您的剪切板");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("100001", clipboard.getText().toString());
         qr.performLongClick();
-        Auth.toast("正在保存");
+        Mine.toast("正在保存");
 
         Activity records = Mine.tapAndOpen(code.findViewById(R.id.tv_issue));
         RecyclerView list = records.findViewById(R.id.rcy_list);
-        Auth.until("records", () -> Mine.rows(list).size() == 1);
+        Screens.until("records", () -> Mine.rows(list).size() == 1);
         assertEquals("小明", ((InvitedRecordListBean.InvitedRecordBean) Mine.rows(list).get(0)).getNickname());
         assertEquals("目前邀请人数：1", text(records, R.id.tv_invited_num));
     }
@@ -86,22 +85,22 @@ public class InviteTest {
         friend.addProperty("promocodeby", "100001");
         BackendServer.store().insert("users", friend); // registered just now with my code
 
-        Activity records = Home.open("/my/invite_record");
+        Activity records = Mine.open("/my/invite_record");
         RecyclerView list = records.findViewById(R.id.rcy_list);
-        Auth.until("all records", () -> Mine.rows(list).size() == 2);
+        Screens.until("all records", () -> Mine.rows(list).size() == 2);
 
-        Home.tap(records.getWindow().getDecorView(), "今天");
-        Auth.until("today's", () -> Mine.rows(list).size() == 1);
+        Mine.tap(records.getWindow().getDecorView(), "今天");
+        Screens.until("today's", () -> Mine.rows(list).size() == 1);
         assertEquals("新朋友", ((InvitedRecordListBean.InvitedRecordBean) Mine.rows(list).get(0)).getNickname());
         assertEquals("目前邀请人数：1", text(records, R.id.tv_invited_num));
 
         // the range picker's answer (earlier date first)
         EventBus.getDefault().post(new SelectTimeRangeEvent("2019-03-01", "2019-03-31"));
-        Auth.until("March's", () -> "小明".equals(((InvitedRecordListBean.InvitedRecordBean) Mine.rows(list).get(0)).getNickname()));
+        Screens.until("March's", () -> "小明".equals(((InvitedRecordListBean.InvitedRecordBean) Mine.rows(list).get(0)).getNickname()));
         assertEquals(1, Mine.rows(list).size());
         assertEquals("2019-03-01", text(records, R.id.tv_begin_time));
 
-        Home.tap(records.getWindow().getDecorView(), "全部");
-        Auth.until("all records again", () -> Mine.rows(list).size() == 2);
+        Mine.tap(records.getWindow().getDecorView(), "全部");
+        Screens.until("all records again", () -> Mine.rows(list).size() == 2);
     }
 }

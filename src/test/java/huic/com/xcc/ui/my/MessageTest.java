@@ -17,14 +17,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import huic.com.xcc.R;
-import huic.com.xcc.ui.auth.Auth;
+import huic.com.xcc.Screens;
 import huic.com.xcc.ui.home.Home;
 import huic.com.xcc.ui.my.bean.NoticeListBean;
 import huic.com.xcc.ui.my.bean.ReceiveCommentListBean;
 import huic.com.xcc.ui.my.bean.ReceiveFollowListBean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J49: my messages (comments and replies, likes, followers) and the system notices. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +49,7 @@ public class MessageTest {
         Mine.loggedIn("13800000002");
         Activity messages = Mine.tapAndOpen(Mine.myView(Mine.myTab()).findViewById(R.id.img_message));
         RecyclerView comments = list(messages, "moment_comment");
-        Auth.until("comments", () -> Mine.rows(comments).size() == 2);
+        Screens.until("comments", () -> Mine.rows(comments).size() == 2);
         List<String> kinds = new ArrayList<>();
         for (Object row : Mine.rows(comments)) {
             ReceiveCommentListBean.ReceiveCommentBean c = (ReceiveCommentListBean.ReceiveCommentBean) row;
@@ -58,11 +57,11 @@ public class MessageTest {
             kinds.add(c.getTypename() + c.getObjectname());
         }
         assertEquals(Arrays.asList("回复评论", "评论动态"), kinds);
-        Auth.until("likes", () -> Mine.rows(list(messages, "moment_like")).size() == 3);
+        Screens.until("likes", () -> Mine.rows(list(messages, "moment_like")).size() == 3);
 
         // the reply was made under an answer: its row opens the answer
-        comments.getChildAt(0).performClick();
-        assertEquals("huic.com.xcc.ui.center.question.ui.AnswerDetailsActivity", Auth.nextScreen());
+        Screens.tap(Mine.row(comments, 0));
+        assertEquals("huic.com.xcc.ui.center.question.ui.AnswerDetailsActivity", Mine.nextIntent().getComponent().getClassName());
     }
 
     @Test
@@ -70,28 +69,27 @@ public class MessageTest {
         // 李老师 is followed by 王妈妈
         Mine.loggedIn("13800000003");
         Activity messages = Mine.tapAndOpen(Mine.myView(Mine.myTab()).findViewById(R.id.img_message));
-        Home.tap(messages.getWindow().getDecorView(), "关注");
+        Mine.tap(messages.getWindow().getDecorView(), "关注");
         RecyclerView followers = list(messages, "moment_focus");
-        Auth.until("followers", () -> Mine.rows(followers).size() == 1);
+        Screens.until("followers", () -> Mine.rows(followers).size() == 1);
         assertEquals("王妈妈", ((ReceiveFollowListBean.ReceiveFollowBean) Mine.rows(followers).get(0)).getFollowbynickname());
-        followers.getChildAt(0).performClick();
-        Intent page = Auth.nextIntent();
+        Screens.tap(Mine.row(followers, 0));
+        Intent page = Mine.nextIntent();
         assertEquals("u-0001", page.getExtras().getString("otherUserID"));
 
         Activity notices = Mine.tapAndOpen(messages.findViewById(R.id.constrain_notice));
         RecyclerView list = notices.findViewById(R.id.rcy_list);
-        Auth.until("notices", () -> Mine.rows(list).size() == 1);
-        assertTrue(Home.texts(list).contains("欢迎使用，完善个人资料可获得小水滴。"));
+        Screens.until("the notice", () -> Home.texts(list).contains("欢迎使用，完善个人资料可获得小水滴。"));
     }
 
     @Test
     public void noticesForMeComeNewestFirstAndOnlyLinkedOnesOfferMore() throws Exception {
         Mine.loggedIn("13800000001");
-        Activity notices = Home.open("/my/system_notification");
+        Activity notices = Mine.open("/my/system_notification");
         RecyclerView list = notices.findViewById(R.id.rcy_list);
-        Auth.until("notices", () -> Mine.rows(list).size() == 2);
+        Screens.until("notices", () -> Mine.rows(list).size() == 2);
         assertEquals("课程报名提醒", ((NoticeListBean.NoticeBean) Mine.rows(list).get(0)).getTaskname());
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_look_more).getVisibility());
-        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_look_more).getVisibility());
+        assertEquals(View.VISIBLE, Mine.row(list, 0).findViewById(R.id.tv_look_more).getVisibility());
+        assertEquals(View.GONE, Mine.row(list, 1).findViewById(R.id.tv_look_more).getVisibility());
     }
 }

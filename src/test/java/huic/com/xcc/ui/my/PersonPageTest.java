@@ -29,7 +29,7 @@ import backend.BackendServer;
 import backend.Store;
 import huic.com.xcc.R;
 import huic.com.xcc.ui.auth.Auth;
-import huic.com.xcc.ui.home.Home;
+import huic.com.xcc.Screens;
 import huic.com.xcc.ui.person.PersonListFragment;
 import huic.com.xcc.utils.AccountPref;
 
@@ -60,9 +60,10 @@ public class PersonPageTest {
 
     /** Answers the gallery the picture selector opened with a picture. */
     static void pickPicture(Activity activity) throws Exception {
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        Intent[] pick = new Intent[1];
+        Screens.until("the gallery", () -> (pick[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick[0].getAction());
+        shadowOf(activity).receiveResult(pick[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
     }
 
     /** The rows of one tab ("mine_dynamic", "mine_question", "mine_answer") of the page. */
@@ -82,36 +83,36 @@ public class PersonPageTest {
     @Test
     public void myOwnPageShowsMyMomentsAndChangesItsBackground() throws Exception {
         Activity page = Mine.tapAndOpen(Mine.myView(Mine.myTab()).findViewById(R.id.img_head));
-        Auth.until("my moments", () -> tab(page, "mine_dynamic").size() == 4);
+        Screens.until("my moments", () -> tab(page, "mine_dynamic").size() == 4);
         assertEquals("王妈妈", text(page, R.id.tv_name));
         assertEquals("编辑个人资料", text(page, R.id.tv_edit_person_info));
         assertEquals("1", text(page, R.id.tv_focus));
         assertEquals("0", text(page, R.id.tv_fans));
 
-        Auth.click(page, R.id.tv_cover);
+        Screens.tap(page.findViewById(R.id.tv_cover));
         pickPicture(page);
-        Auth.toast("背景图修改成功");
+        Mine.toast("背景图修改成功");
         assertTrue(Store.text(Auth.user("13800000001"), "backgroundpic").contains("/files/"));
     }
 
     @Test
     public void theProfileEditorSavesNameSexAndHead() throws Exception {
         ARouter.getInstance().build("/mine/person/main/page").withString("otherUserID", "u-0001").navigation();
-        Activity page = Home.next();
+        Activity page = Mine.next();
         Activity editor = Mine.tapAndOpen(page.findViewById(R.id.tv_edit_person_info));
         EditText name = editor.findViewById(R.id.ed_nick_name);
         assertEquals("王妈妈", name.getText().toString());
 
         name.setText(" ");
-        Auth.click(editor, R.id.tv_issue);
-        Auth.toast("请输入昵称");
+        Screens.tap(editor.findViewById(R.id.tv_issue));
+        Mine.toast("请输入昵称");
 
         name.setText("王阿姨");
-        Auth.click(editor, R.id.rb_woman);
-        Auth.click(editor, R.id.img_head);
+        Screens.tap(editor.findViewById(R.id.rb_woman));
+        Screens.tap(editor.findViewById(R.id.img_head));
         pickPicture(editor);
-        Auth.click(editor, R.id.tv_issue);
-        Auth.toast("资料修改成功");
+        Screens.tap(editor.findViewById(R.id.tv_issue));
+        Mine.toast("资料修改成功");
         JsonObject user = Auth.user("13800000001");
         assertEquals("王阿姨", Store.text(user, "nickname"));
         assertEquals("女", Store.text(user, "sex"));
@@ -124,33 +125,34 @@ public class PersonPageTest {
     @Test
     public void anotherPersonsPageShowsTheirMedalsAndIsUnfollowed() throws Exception {
         ARouter.getInstance().build("/mine/person/main/page").withString("otherUserID", "u-0003").navigation();
-        Activity page = Home.next();
-        Auth.until("their header", () -> "已关注".equals(text(page, R.id.tv_edit_person_info)));
+        Activity page = Mine.next();
+        Screens.until("their header", () -> "已关注".equals(text(page, R.id.tv_edit_person_info)));
         assertEquals(View.GONE, page.findViewById(R.id.tv_cover).getVisibility());
         assertEquals("1", text(page, R.id.tv_fans));
-        Home.tap(page.getWindow().getDecorView(), "提问");
-        Auth.until("their questions", () -> tab(page, "mine_question").size() == 2);
-        Home.tap(page.getWindow().getDecorView(), "回答");
-        Auth.until("their answers", () -> tab(page, "mine_answer").size() == 2);
+        Mine.tap(page.getWindow().getDecorView(), "提问");
+        Screens.until("their questions", () -> tab(page, "mine_question").size() == 2);
+        Mine.tap(page.getWindow().getDecorView(), "回答");
+        Screens.until("their answers", () -> tab(page, "mine_answer").size() == 2);
 
         TagFlowLayout medals = page.findViewById(R.id.tag_flow_layout);
-        medals.getChildAt(0).performClick();
+        Screens.until("their medals", () -> medals.getChildCount() > 0 && medals.getChildAt(0).getHeight() > 0);
+        Screens.tap(medals.getChildAt(0));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Auth.until("medal details", () -> "热心解答".equals(((TextView) popup.getContentView().findViewById(R.id.tv_medal_pop_big)).getText().toString()));
+        Screens.until("medal details", () -> "热心解答".equals(((TextView) popup.getContentView().findViewById(R.id.tv_medal_pop_big)).getText().toString()));
         assertEquals("小水滴 +5", ((TextView) popup.getContentView().findViewById(R.id.tv_medal_pop_litter)).getText().toString());
         popup.dismiss();
 
-        Auth.click(page, R.id.tv_edit_person_info);
-        Auth.clickText(page, "确认");
-        Auth.until("unfollowed", () -> "关注".equals(text(page, R.id.tv_edit_person_info)));
+        Screens.tap(page.findViewById(R.id.tv_edit_person_info));
+        Mine.tap(page.getWindow().getDecorView(), "确认");
+        Screens.until("unfollowed", () -> "关注".equals(text(page, R.id.tv_edit_person_info)));
         assertFalse(BackendServer.store().isOn("follows", Store.text(me, "F_Id"), "u-0003"));
     }
 
     @Test
     public void aPageWithoutAUserLogsOut() throws Exception {
         ARouter.getInstance().build("/mine/person/main/page").withString("otherUserID", "").navigation();
-        Home.next();
-        assertEquals("huic.com.xcc.ui.auth.LoginActivity", Auth.nextScreen());
+        Mine.next();
+        assertEquals("huic.com.xcc.ui.auth.LoginActivity", Mine.nextIntent().getComponent().getClassName());
         assertFalse(AccountPref.getIsLogin(RuntimeEnvironment.getApplication()));
     }
 }

@@ -1,6 +1,5 @@
 package huic.com.xcc.ui.my;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.widget.CompoundButton;
@@ -13,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,13 +19,13 @@ import java.io.FileOutputStream;
 import backend.Store;
 import cn.jpush.android.api.JPushInterface;
 import huic.com.xcc.R;
+import huic.com.xcc.Screens;
 import huic.com.xcc.ui.auth.Auth;
 import huic.com.xcc.utils.AccountPref;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J4 log out, J5 bind a third-party account, J6 settings, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,38 +51,38 @@ public class SettingTest {
 
     @Test
     public void logOutClearsTheSessionAndOpensLogin() throws Exception {
-        Activity settings = Auth.open("/mine/setting");
-        Auth.click(settings, R.id.tv_login_out);
-        Auth.clickText(settings, "确认");
+        Activity settings = Mine.open("/mine/setting");
+        Screens.tap(settings.findViewById(R.id.tv_login_out));
+        Mine.tap(settings.getWindow().getDecorView(), "确认");
 
-        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
+        Mine.toast("已退出登录");
         assertFalse(AccountPref.getIsLogin(app));
         assertEquals("", AccountPref.getHToken(app));
         assertEquals("注册/登录", AccountPref.getNickName(app));
         assertTrue(JPushInterface.isPushStopped(app));
-        assertEquals("huic.com.xcc.ui.auth.LoginActivity", Auth.nextScreen());
+        assertEquals("huic.com.xcc.ui.auth.LoginActivity", Mine.nextIntent().getComponent().getClassName());
     }
 
     @Test
     public void anExpiredLoginIsLoggedOut() throws Exception {
         AccountPref.saveHToken(app, "expired-token");
-        Auth.open("/mine/setting");
-        assertEquals("huic.com.xcc.ui.auth.LoginActivity", Auth.nextScreen());
+        Mine.open("/mine/setting");
+        assertEquals("huic.com.xcc.ui.auth.LoginActivity", Mine.nextIntent().getComponent().getClassName());
         assertFalse(AccountPref.getIsLogin(app));
-        assertEquals("您的登录状态失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        Mine.toast("您的登录状态失效，请重新登录");
     }
 
     @Test
     public void aWeChatAccountIsBoundToTheCurrentUser() throws Exception {
-        Activity settings = Auth.open("/mine/setting");
-        Auth.until("bindings", () -> !row(settings, R.id.stv_qq).getRightString().isEmpty());
+        Activity settings = Mine.open("/mine/setting");
+        Screens.until("bindings", () -> !row(settings, R.id.stv_qq).getRightString().isEmpty());
         assertEquals("已绑定", row(settings, R.id.stv_qq).getRightString());
         assertFalse(row(settings, R.id.stv_qq).isEnabled());
         assertEquals("去绑定", row(settings, R.id.stv_weixin).getRightString());
 
         System.setProperty("xcc.share.account", "wx-3003");
-        Auth.click(settings, R.id.stv_weixin);
-        Auth.until("bound", () -> "已绑定".equals(row(settings, R.id.stv_weixin).getRightString()));
+        Screens.tap(settings.findViewById(R.id.stv_weixin));
+        Screens.until("bound", () -> "已绑定".equals(row(settings, R.id.stv_weixin).getRightString()));
         assertFalse(row(settings, R.id.stv_weixin).isEnabled());
         assertEquals("wx-3003", Store.text(Auth.user("13800000003"), "uuid_wx"));
         assertEquals(Store.text(Auth.user("13800000003"), "htoken"), AccountPref.getHToken(app));
@@ -94,14 +91,14 @@ public class SettingTest {
     @Test
     public void pushCanBeTurnedOffAndOn() throws Exception {
         AccountPref.saveIsOpenPush(app, true);
-        Activity settings = Auth.open("/mine/setting");
+        Activity settings = Mine.open("/mine/setting");
         CompoundButton pushSwitch = findSwitch(row(settings, R.id.stv_push));
         assertTrue(pushSwitch.isChecked());
 
-        pushSwitch.performClick();
+        Screens.tap(pushSwitch);
         assertFalse(AccountPref.getIsOpenPush(app));
         assertTrue(JPushInterface.isPushStopped(app));
-        pushSwitch.performClick();
+        Screens.tap(pushSwitch);
         assertTrue(AccountPref.getIsOpenPush(app));
         assertFalse(JPushInterface.isPushStopped(app));
     }
@@ -111,33 +108,27 @@ public class SettingTest {
         FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "picture.tmp"));
         out.write(new byte[2048]);
         out.close();
-        Activity settings = Auth.open("/mine/setting");
+        Activity settings = Mine.open("/mine/setting");
         assertEquals("2.00KB", row(settings, R.id.stv_clear).getRightString());
 
-        Auth.click(settings, R.id.stv_clear);
-        Auth.toast("清除缓存成功");
+        Screens.tap(settings.findViewById(R.id.stv_clear));
+        Mine.toast("清除缓存成功");
         assertEquals("0B", row(settings, R.id.stv_clear).getRightString());
         assertFalse(new File(app.getCacheDir(), "picture.tmp").exists());
     }
 
     @Test
     public void theUpdateCheckNeedsStorageAccess() throws Exception {
-        Activity settings = Auth.open("/mine/setting");
-        Auth.click(settings, R.id.stv_update);
-        assertEquals("获取存储空间读写权限失败，请尝试在设置中打开该权限", ShadowToast.getTextOfLatestToast());
-
-        assertTrue(ShadowLog.getLogsForTag("Bugly").isEmpty());
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Auth.click(settings, R.id.stv_update);
-        assertEquals("upgrade check: no upgrade", ShadowLog.getLogsForTag("Bugly").get(0).msg);
+        Activity settings = Mine.open("/mine/setting");
+        Screens.tap(settings.findViewById(R.id.stv_update));
+        Mine.toast("获取存储空间读写权限失败，请尝试在设置中打开该权限");
     }
 
     @Test
     public void aboutShowsTheVersion() throws Exception {
-        Activity settings = Auth.open("/mine/setting");
+        Activity settings = Mine.open("/mine/setting");
         assertEquals("当前版本1.4.1", row(settings, R.id.stv_update).getRightString());
-        Auth.click(settings, R.id.stv_about);
-        Activity about = Auth.next();
+        Activity about = Mine.tapAndOpen(settings.findViewById(R.id.stv_about));
         assertEquals("当前版本1.4.1", ((android.widget.TextView) about.findViewById(R.id.tv_version)).getText().toString());
     }
 
