@@ -31,7 +31,7 @@ import huic.com.xcc.utils.AccountPref;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper of the My area: the session a sign-in leaves, the My tab and list contents. */
-final class Mine {
+public final class Mine {
 
     private Mine() {
     }
@@ -74,30 +74,30 @@ final class Mine {
     }
 
     /** Opens a route as the app does and starts the screen it leads to. */
-    static Activity open(String route) throws Exception {
+    public static Activity open(String route) throws Exception {
         ARouter.getInstance().build(route).navigation();
         return next();
     }
 
     /** Waits for the screen the app asks for and starts it. */
-    static Activity next() throws Exception {
+    public static Activity next() throws Exception {
         return Screens.start(nextIntent());
     }
 
-    static Intent nextIntent() throws Exception {
+    public static Intent nextIntent() throws Exception {
         Intent[] next = new Intent[1];
         Screens.until("a screen to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 
     /** Taps a view of the screen and starts the screen the app asks for. */
-    static Activity tapAndOpen(View view) throws Exception {
+    public static Activity tapAndOpen(View view) throws Exception {
         Screens.tap(view);
         return next();
     }
 
     /** Taps the view showing exactly this text (or its nearest clickable parent) once it is laid out. */
-    static void tap(View root, String text) throws Exception {
+    public static void tap(View root, String text) throws Exception {
         View[] found = new View[1];
         Screens.until(text + " on screen", () -> (found[0] = withText(root, text)) != null && found[0].getHeight() > 0);
         View view = found[0];
@@ -125,13 +125,13 @@ final class Mine {
         return null;
     }
 
-    static void toast(String text) throws Exception {
+    public static void toast(String text) throws Exception {
         Screens.until("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The rows a list holds. */
     @SuppressWarnings("unchecked")
-    static <T> List<T> rows(View list) {
+    public static <T> List<T> rows(View list) {
         return ((BaseQuickAdapter<T, ?>) ((RecyclerView) list).getAdapter()).getData();
     }
 
@@ -139,7 +139,7 @@ final class Mine {
      * The view of a list's row, once the row is laid out and its list has come on screen. A pager
      * moves on only as frames are drawn, and the host draws none: each step draws one.
      */
-    static View row(RecyclerView list, int position) throws Exception {
+    public static View row(RecyclerView list, int position) throws Exception {
         int[] at = new int[2];
         Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         Screens.until("row " + position, () -> {
