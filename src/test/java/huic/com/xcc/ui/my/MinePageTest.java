@@ -3,6 +3,7 @@ package huic.com.xcc.ui.my;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
@@ -13,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
+import backend.BackendServer;
+import backend.Store;
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
 import huic.com.xcc.ui.home.Home;
@@ -49,6 +52,20 @@ public class MinePageTest {
         assertEquals("huic.com.xcc.ui.my.SettingActivity", opens(main, R.id.stv_menu_setting));
         Mine.tap(Mine.myView(main), "课程打卡");
         assertEquals("huic.com.xcc.ui.my.CourseCardRecordActivity", Mine.nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAppIsSharedToAPlatformPickedInThePopup() throws Exception {
+        Mine.loggedIn("13800000001");
+        Activity main = Mine.myTab();
+        Screens.tap(Mine.myView(main).findViewById(R.id.stv_menu_share));
+        View qq = main.getWindow().getDecorView().findViewById(R.id.img_qq);
+        Screens.until("the platforms", () -> qq != null && qq.getHeight() > 0);
+        Screens.tap(qq);
+        Mine.toast("分享成功");
+        JsonObject share = BackendServer.store().find("shares", "shareby", "u-0001");
+        assertEquals("QQ", Store.text(share, "sharetype"));
+        assertEquals("02", Store.text(share, "contenttype"));
     }
 
     @Test
