@@ -60,8 +60,10 @@ public class CourseCardRecordTest {
         assertEquals(1, Mine.rows(list).size());
         assertEquals("王小宝", row(list).getTruename());
 
+        Object all = Mine.rows(list);
         Mine.tap(records.getWindow().getDecorView(), "今天");
-        Screens.until("today's", () -> Mine.rows(list).size() == 1);
+        Screens.until("today's", () -> Mine.rows(list) != all);
+        assertEquals(1, Mine.rows(list).size());
 
         EventBus.getDefault().post(new SelectTimeRangeEvent("2019-03-01", "2019-03-31"));
         Screens.until("none punched in March", () -> Mine.rows(list).isEmpty());
