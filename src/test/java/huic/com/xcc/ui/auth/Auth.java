@@ -23,7 +23,6 @@ import huic.com.xcc.Screens;
 import huic.com.xcc.utils.AccountPref;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper of the login area: the server, routes, typing and the SMS code that was issued. */
@@ -43,46 +42,31 @@ public final class Auth {
         return next();
     }
 
-    /** Starts the next screen the app asks for (letting calls and the clock run, at most 10 s). */
+    /** Starts the next screen the app asks for (letting calls and the clock run until it does). */
     public static Activity next() throws Exception {
-        Intent intent = nextIntent();
-        assertNotNull("no screen was started", intent);
-        return Screens.start(intent);
+        return Screens.start(nextIntent());
     }
 
-    /** The class name of the next screen the app asks for (at most 10 s), or null. */
+    /** The class name of the next screen the app asks for. */
     public static String nextScreen() throws Exception {
-        Intent intent = nextIntent();
-        return intent == null ? null : intent.getComponent().getClassName();
+        return nextIntent().getComponent().getClassName();
     }
 
-    /** True when the app asks for no further screen (checked after the answers have arrived). */
-    public static boolean noNextScreen() throws Exception {
-        return Screens.awaitStartedActivity(1000) == null;
+    /** True when the app has asked for no further screen (asked once the answer has shown). */
+    public static boolean noNextScreen() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null;
     }
 
-    /** The intent of the next screen the app asks for (at most 10 s), or null. */
+    /** The intent of the next screen the app asks for, waiting until it asks. */
     public static Intent nextIntent() throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Screens.settle(100);
-        } while (System.currentTimeMillis() < end);
-        return null;
+        Intent[] next = new Intent[1];
+        until("a started screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
-    /** Lets the app and the network run until the condition holds (at most 10 s). */
+    /** Lets the app and the network run until the condition holds. */
     public static void until(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            Screens.settle(100);
-        }
+        Screens.until(what, condition);
     }
 
     /** Waits for a toast with this text. */
@@ -90,22 +74,21 @@ public final class Auth {
         until("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    public static void type(Activity activity, int id, String text) {
+    /** Taps the field, as a user would, and types the text into it. */
+    public static void type(Activity activity, int id, String text) throws Exception {
+        Screens.tap(activity.findViewById(id));
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
     public static void click(Activity activity, int id) throws Exception {
-        View view = activity.findViewById(id);
-        view.performClick();
-        Screens.settle(300);
+        Screens.tap(activity.findViewById(id));
     }
 
-    /** Clicks the view showing exactly this text (a dialog's button, say). */
+    /** Taps the view showing exactly this text (a dialog's button, say). */
     public static void clickText(Activity activity, String text) throws Exception {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("nothing shows " + text, view);
-        view.performClick();
-        Screens.settle(300);
+        Screens.tap(view);
     }
 
     private static View find(View view, String text) {
@@ -123,8 +106,14 @@ public final class Auth {
         return null;
     }
 
-    /** The code the SMS stand-in last issued (and logged) for this phone. */
-    public static String smsCode(String phone) {
+    /** The code the SMS stand-in last issued (and logged) for this phone, waiting until it has. */
+    public static String smsCode(String phone) throws Exception {
+        String[] code = new String[1];
+        until("a code for " + phone, () -> (code[0] = loggedCode(phone)) != null);
+        return code[0];
+    }
+
+    private static String loggedCode(String phone) {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SMSSDK");
         for (int i = logs.size() - 1; i >= 0; i--) {
             String msg = logs.get(i).msg;
@@ -132,7 +121,6 @@ public final class Auth {
                 return msg.substring(msg.lastIndexOf(' ') + 1);
             }
         }
-        fail("no code was issued for " + phone);
         return null;
     }
 

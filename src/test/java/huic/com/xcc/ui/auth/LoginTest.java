@@ -1,14 +1,12 @@
 package huic.com.xcc.ui.auth;
 
 import android.app.Activity;
-import android.widget.CheckBox;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 import huic.com.xcc.R;
@@ -29,8 +27,8 @@ public class LoginTest {
         Auth.startServer();
     }
 
-    private static void agree(Activity login) {
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+    private static void agree(Activity login) throws Exception {
+        Auth.click(login, R.id.cb_agree);
     }
 
     @Test
@@ -38,7 +36,7 @@ public class LoginTest {
         Activity login = Auth.open("/main/login");
         Auth.type(login, R.id.ed_phone_number, "13800000002");
         Auth.click(login, R.id.btn_get_verifi);
-        assertEquals("验证码发送成功，请注意查收短信", ShadowToast.getTextOfLatestToast());
+        Auth.toast("验证码发送成功，请注意查收短信");
         Auth.type(login, R.id.ed_verifi_code, Auth.smsCode("13800000002"));
         agree(login);
         Auth.click(login, R.id.btn_login);
@@ -59,11 +57,11 @@ public class LoginTest {
         agree(login);
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
         Auth.click(login, R.id.btn_get_verifi);
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        Auth.toast("请输入正确的手机号码");
 
         Auth.type(login, R.id.ed_phone_number, "13800000002");
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(false);
+        agree(login);
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
     }
 
@@ -77,7 +75,7 @@ public class LoginTest {
         agree(login);
         Auth.click(login, R.id.btn_login);
 
-        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        Auth.toast("验证码不正确");
         assertTrue(Auth.noNextScreen());
         assertFalse(AccountPref.getIsLogin(RuntimeEnvironment.getApplication()));
     }

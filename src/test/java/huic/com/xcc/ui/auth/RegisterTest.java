@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,8 +46,7 @@ public class RegisterTest {
     }
 
     private static void clickStep(Activity register, int id) throws Exception {
-        step(register, id).performClick();
-        Screens.settle(500);
+        Screens.tap(step(register, id));
     }
 
     /** A new phone logs in and lands on the registration steps. */
@@ -58,7 +55,7 @@ public class RegisterTest {
         Auth.type(login, R.id.ed_phone_number, PHONE);
         Auth.click(login, R.id.btn_get_verifi);
         Auth.type(login, R.id.ed_verifi_code, Auth.smsCode(PHONE));
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        Auth.click(login, R.id.cb_agree);
         Auth.click(login, R.id.btn_login);
         Activity register = Auth.next();
         assertTrue(register instanceof RegisterProcess);
@@ -71,20 +68,21 @@ public class RegisterTest {
         clickStep(register, R.id.rb_jiao_shi);
         clickStep(register, R.id.btn_next);
 
+        Screens.tap(step(register, R.id.ed_nick_name));
         ((EditText) step(register, R.id.ed_nick_name)).setText("张老师");
         clickStep(register, R.id.img_head);
-        Intent pick = shadowOf(register).getNextStartedActivity();
+        Intent pick = Auth.nextIntent();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(register).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         clickStep(register, R.id.btn_next);
 
         RecyclerView users = (RecyclerView) step(register, R.id.rcy_list);
         Auth.until("recommended users", () -> users.getChildCount() == registeredUsers());
-        users.getChildAt(0).performClick();
+        Screens.tap(users.getChildAt(0));
         clickStep(register, R.id.btn_next);
-        assertEquals("关注人数不能小于2个哦", ShadowToast.getTextOfLatestToast());
+        Auth.toast("关注人数不能小于2个哦");
 
-        users.getChildAt(1).performClick();
+        Screens.tap(users.getChildAt(1));
         clickStep(register, R.id.btn_next);
         assertEquals("huic.com.xcc.ui.MainActivity", Auth.nextScreen());
 

@@ -14,14 +14,14 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
 import backend.Store;
 import huic.com.xcc.Screens;
+import huic.com.xcc.ui.auth.Auth;
 import huic.com.xcc.utils.AccountPref;
-
-import static org.junit.Assert.assertNotNull;
 
 /** Test helper of the home, city and information area: server, session, routes and what a view shows. */
 public final class Home {
@@ -48,13 +48,19 @@ public final class Home {
         return next();
     }
 
-    /** Starts the next screen the app asked for, after letting calls and the clock run. */
+    /** Starts the next screen the app asks for, letting calls and the clock run until it does. */
     public static Activity next() throws Exception {
-        Intent intent = Screens.awaitStartedActivity(3000);
-        assertNotNull("no screen was started", intent);
-        Activity activity = Screens.start(intent);
-        Screens.settle(1000);
-        return activity;
+        return Auth.next();
+    }
+
+    /** The intent of the next screen the app asks for, waiting until it asks. */
+    public static Intent nextIntent() throws Exception {
+        return Auth.nextIntent();
+    }
+
+    /** Waits until the view shows all these texts. */
+    public static void shows(View root, String... texts) throws Exception {
+        Screens.until(Arrays.toString(texts), () -> texts(root).containsAll(Arrays.asList(texts)));
     }
 
     /** The fragment of this class, looked for through the activity's fragments and their children. */
@@ -99,15 +105,15 @@ public final class Home {
         }
     }
 
-    /** Taps the shown view with this text (or its nearest clickable parent), as a user would. */
+    /** Taps the shown view with this text (or its nearest clickable parent), as a user would, once it shows. */
     public static void tap(View root, String text) throws Exception {
-        View view = withText(root, text);
-        assertNotNull("nothing shows " + text, view);
+        View[] found = new View[1];
+        Screens.until(text + " shown", () -> (found[0] = withText(root, text)) != null);
+        View view = found[0];
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        Screens.settle(500);
+        Screens.tap(view);
     }
 
     private static View withText(View view, String text) {
