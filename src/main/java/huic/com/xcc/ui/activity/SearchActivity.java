@@ -271,8 +271,8 @@ public class SearchActivity extends BaseSupportActivity {
         // textChanges emits on subscribe. debounce delivers on a background scheduler, so
         // observeOn main must come before any view is touched.
         RxTextView.textChanges(edSearch)
-                .debounce(500, TimeUnit.MILLISECONDS)
                 .skip(1)
+                .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sequenceObserver);
     }

@@ -161,8 +161,8 @@ public class SearchAllActivity extends BaseSupportActivity implements SearchHist
         // current text that textChanges emits on subscribe, so opening the page sends no request.
         // debounce emits off the main thread, so observeOn must stay before the subscriber touches
         // views.
-        RxTextView.textChanges(edSearch).debounce(200, TimeUnit.MILLISECONDS)
-                .skip(1).observeOn(AndroidSchedulers.mainThread()).subscribe(sequenceObserver);
+        RxTextView.textChanges(edSearch).skip(1).debounce(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(sequenceObserver);
     }
 
     private void initRecyclerView() {

@@ -2,10 +2,14 @@ package huic.com.xcc.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -105,15 +109,33 @@ public final class Home {
         }
     }
 
-    /** Taps the shown view with this text (or its nearest clickable parent), as a user would, once it shows. */
+    /**
+     * Taps the shown view with this text (or its nearest clickable parent), as a user would, once it
+     * shows and the pagers holding it have scrolled to their page.
+     */
     public static void tap(View root, String text) throws Exception {
         View[] found = new View[1];
-        Screens.until(text + " shown", () -> (found[0] = withText(root, text)) != null);
+        Screens.until(text + " shown", () -> (found[0] = withText(root, text)) != null && paged(found[0]));
         View view = found[0];
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         Screens.tap(view);
+    }
+
+    /**
+     * Draws a frame of the window, as the display would (a pager scrolls to its page while frames are
+     * drawn), and tells whether every pager holding the view shows its current page.
+     */
+    public static boolean paged(View view) {
+        View top = view.getRootView();
+        top.draw(new Canvas(Bitmap.createBitmap(top.getWidth(), top.getHeight(), Bitmap.Config.ARGB_8888)));
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof ViewPager && ((ViewPager) p).getScrollX() != ((ViewPager) p).getCurrentItem() * ((ViewPager) p).getWidth()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static View withText(View view, String text) {

@@ -13,11 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
-import huic.com.xcc.entity.SchoolBean;
 import huic.com.xcc.ui.home.Home;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +33,7 @@ public class CompareSchoolsTest {
 
     /** Taps a slot, picks the school with this name in the list that opens, and comes back. */
     private static View pickSchool(Activity compare, int slot, String period, String name) throws Exception {
-        compare.findViewById(slot).performClick();
+        Screens.tap(compare.findViewById(slot));
         Activity list = Home.next();
         View root = list.getWindow().getDecorView();
         if (period != null) {
@@ -48,10 +45,8 @@ public class CompareSchoolsTest {
         return root;
     }
 
-    /** Taps a view; the click debouncer lets the next tap through once the main thread ran. */
     private static void click(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        Screens.settle(200);
+        Screens.tap(activity.findViewById(id));
     }
 
     private static String shown(Activity compare, int id) {
@@ -76,13 +71,12 @@ public class CompareSchoolsTest {
         Activity second = Home.next();
         View root = second.getWindow().getDecorView();
         assertFalse(Home.texts(root).contains("学段"));
-        List<SchoolBean> rows = Rows.rows(root, R.id.rcy_list);
-        assertEquals(10, rows.size());
+        Screens.until("10 schools", () -> Rows.rows(root, R.id.rcy_list).size() == 10);
         Rows.tapSchool(root, "南昌市育华学校");
         assertEquals("育华学校", shown(compare, R.id.tv_select_school_2));
 
         click(compare, R.id.btn_next);
-        Intent web = Screens.awaitStartedActivity(1000);
+        Intent web = Home.nextIntent();
         assertEquals("huic.com.xcc.ui.web.ComparesSchoolWebActivity", web.getComponent().getClassName());
         assertEquals("sc-016", web.getStringExtra("schoolID1"));
         assertEquals("sc-021", web.getStringExtra("schoolID2"));
@@ -107,16 +101,15 @@ public class CompareSchoolsTest {
         click(compare, R.id.view_select_1);
         Activity list = Home.next();
         click(list, R.id.tv_search);
-        Intent searchIntent = Screens.awaitStartedActivity(1000);
+        Intent searchIntent = Home.nextIntent();
         assertEquals(1, searchIntent.getIntExtra("searchType", 0));
         assertEquals("01,02,03", searchIntent.getStringExtra("searchPeriodCodeStr"));
         Activity search = Screens.start(searchIntent);
-        Screens.settle(1000);
 
         EditText field = search.findViewById(R.id.ed_search);
+        Screens.tap(field);
         field.setText("外国语");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.settle(1000);
         Home.tap(search.getWindow().getDecorView(), "南昌市外国语学校初中部");
         assertTrue(search.isFinishing());
         assertTrue(list.isFinishing());

@@ -54,15 +54,14 @@ public class FindSchoolTest {
         Activity main = Home.open("/main/index");
         Home.tap(main.getWindow().getDecorView(), "学校");
         View tab = Home.fragment(main, SchoolPageFragment.class).getView();
-        assertEquals(25, rows(tab).size());
+        Screens.until("25 schools", () -> rows(tab).size() == 25);
         ((RecyclerView) tab.findViewById(R.id.rcy_list)).scrollToPosition(24);
-        Screens.settle(1000);
-        assertEquals(30, rows(tab).size());
+        Screens.until("30 schools", () -> rows(tab).size() == 30);
 
         Home.tap(tab, "区域");
         Rows.pick(tab, "东湖区");
+        Screens.until("8 schools", () -> rows(tab).size() == 8);
         assertTrue(Home.texts(tab).contains("东湖区"));
-        assertEquals(8, rows(tab).size());
         for (SchoolBean s : rows(tab)) {
             assertTrue(s.getAddress(), s.getAddress().startsWith("南昌市东湖区"));
         }
@@ -70,25 +69,25 @@ public class FindSchoolTest {
         assertEquals(1, cached.size());
         assertEquals(8, cached.get(0).getDatalist().size());
 
-        tab.findViewById(R.id.tv_search).performClick();
-        assertEquals("huic.com.xcc.ui.search.SearchAllActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+        Screens.tap(tab.findViewById(R.id.tv_search));
+        assertEquals("huic.com.xcc.ui.search.SearchAllActivity", Home.nextIntent().getComponent().getClassName());
     }
 
     @Test
     public void organisationsAreFilteredByTypeAndSortedByScore() throws Exception {
         View root = openFromHome("培训机构", "05");
-        assertEquals(4, rows(root).size());
-        assertTrue(Home.texts(root).containsAll(java.util.Arrays.asList("阳光培训", "效果：4.5", "输入关键词查询机构", "地图")));
+        Screens.until("4 organisations", () -> rows(root).size() == 4);
+        Home.shows(root, "阳光培训", "效果：4.5", "输入关键词查询机构", "地图");
 
         Home.tap(root, "评分");
         Rows.pick(root, "评分从高到低");
-        assertEquals("启航艺术中心", rows(root).get(0).getName());
+        Screens.until("the best first", () -> "启航艺术中心".equals(rows(root).get(0).getName()));
         assertEquals("小牛英语", rows(root).get(3).getName());
         assertTrue("the tab shows the choice", Home.texts(root).contains("评分从高到低"));
 
         Home.tap(root, "类别");
         Rows.pick(root, "科技");
-        assertEquals(1, rows(root).size());
+        Screens.until("1 organisation", () -> rows(root).size() == 1);
         assertEquals("星空编程学院", rows(root).get(0).getName());
     }
 
@@ -96,44 +95,43 @@ public class FindSchoolTest {
     public void anUnlistedPeriodFromHomeListsPrivateSchoolsAndATagReopensTheListByThatTag() throws Exception {
         View root = openFromHome("学校", "");
         // an unlisted period from home lists the private (民办) schools only
-        assertEquals(7, rows(root).size());
+        Screens.until("7 schools", () -> rows(root).size() == 7);
         for (SchoolBean s : rows(root)) {
             assertEquals("02", BackendServer.store().byId("schools", s.getF_Id()).get("propertycode").getAsString());
         }
-        root = openFromHome("中学", "03");
-        assertEquals(6, rows(root).size());
-        Home.tap(root, "省重点");
-        Intent byTag = Screens.awaitStartedActivity(1000);
+        View high = openFromHome("中学", "03");
+        Screens.until("6 schools", () -> rows(high).size() == 6);
+        Home.tap(high, "省重点");
+        Intent byTag = Home.nextIntent();
         assertEquals("T01", byTag.getStringExtra("schoolTagCode"));
         View tagged = Screens.start(byTag).getWindow().getDecorView();
-        Screens.settle(1000);
-        assertTrue(Home.texts(tagged).contains("省重点：省级重点学校，师资与升学率在全省领先。"));
-        assertEquals(3, rows(tagged).size());
+        Home.shows(tagged, "省重点：省级重点学校，师资与升学率在全省领先。");
+        Screens.until("3 schools", () -> rows(tagged).size() == 3);
     }
 
     @Test
     public void theMapAndSearchButtonsFollowThePeriodAndTeachersShowTheirOwnCards() throws Exception {
         View root = openFromHome("培训机构", "05");
         Home.tap(root, "地图");
-        assertEquals("huic.com.xcc.ui.map.OrgMapActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
-        root.findViewById(R.id.tv_search).performClick();
-        Intent search = Screens.awaitStartedActivity(1000);
+        assertEquals("huic.com.xcc.ui.map.OrgMapActivity", Home.nextIntent().getComponent().getClassName());
+        Screens.tap(root.findViewById(R.id.tv_search));
+        Intent search = Home.nextIntent();
         assertEquals("huic.com.xcc.ui.search.SearchAllActivity", search.getComponent().getClassName());
         assertEquals(3, search.getIntExtra("searchPageItem", -1));
 
         root = openFromHome("中学", "03");
         Home.tap(root, "地图");
-        assertEquals("huic.com.xcc.ui.map.HeightSchoolMapActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+        assertEquals("huic.com.xcc.ui.map.HeightSchoolMapActivity", Home.nextIntent().getComponent().getClassName());
         root = openFromHome("小学", "01");
         Home.tap(root, "地图");
-        assertEquals("huic.com.xcc.ui.map.MapSchoolDistrictActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+        assertEquals("huic.com.xcc.ui.map.MapSchoolDistrictActivity", Home.nextIntent().getComponent().getClassName());
 
-        root = openFromHome("名师", "06");
-        assertTrue(Home.texts(root).containsAll(java.util.Arrays.asList("输入关键词查询教师", "张华", "38岁", "特级教师", "性别", "教龄")));
-        Home.tap(root, "教龄");
-        Rows.pick(root, "10年以上");
-        assertEquals(java.util.Arrays.asList("张华", "刘强"), java.util.Arrays.asList(rows(root).get(0).getTruename(), rows(root).get(1).getTruename()));
-        assertEquals(2, rows(root).size());
+        View teachers = openFromHome("名师", "06");
+        Home.shows(teachers, "输入关键词查询教师", "张华", "38岁", "特级教师", "性别", "教龄");
+        Home.tap(teachers, "教龄");
+        Rows.pick(teachers, "10年以上");
+        Screens.until("2 teachers", () -> rows(teachers).size() == 2);
+        assertEquals(java.util.Arrays.asList("张华", "刘强"), java.util.Arrays.asList(rows(teachers).get(0).getTruename(), rows(teachers).get(1).getTruename()));
     }
 
     @Test
@@ -141,6 +139,8 @@ public class FindSchoolTest {
         ARouter.getInstance().build("/index/menu/query/school").withString("periodCode", "01")
                 .withString("keyword", "青云谱").navigation();
         View root = Home.next().getWindow().getDecorView();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(R.id.rcy_list)).getAdapter();
+        Screens.until("the empty list's view", () -> adapter.getEmptyView().hasOnClickListeners());
         assertTrue(rows(root).isEmpty());
 
         JsonObject school = new JsonObject();
@@ -148,9 +148,8 @@ public class FindSchoolTest {
         school.addProperty("periodcode", "01");
         school.addProperty("address", "南昌市青云谱区井冈山大道");
         BackendServer.store().insert("schools", school);
-        RecyclerView list = root.findViewById(R.id.rcy_list);
-        ((BaseQuickAdapter<?, ?>) list.getAdapter()).getEmptyView().performClick();
-        Screens.settle(1000);
+        Screens.tap(adapter.getEmptyView());
+        Screens.until("the new school", () -> !rows(root).isEmpty());
         assertEquals("南昌市青云谱小学", rows(root).get(0).getName());
     }
 }

@@ -38,29 +38,25 @@ public class RankTest {
         Home.tap(Home.fragment(main, HomePageFragment.class).getView(), "排行榜");
         Activity ranks = Home.next();
         View root = ranks.getWindow().getDecorView();
-        List<RankListBean.RankBean> rows = Rows.rows(root, R.id.rcy_list);
-        assertEquals(4, rows.size());
-        assertTrue(Home.texts(root).containsAll(Arrays.asList("排行榜", "榜单类别", "所属学段", "榜单对象", "升学榜", "2019年中考排行榜")));
+        Screens.until("4 rankings", () -> Rows.rows(root, R.id.rcy_list).size() == 4);
+        Home.shows(root, "排行榜", "榜单类别", "所属学段", "榜单对象", "升学榜", "2019年中考排行榜");
 
         Home.tap(root, "榜单类别");
         Rows.pick(root, "人气榜");
-        rows = Rows.rows(root, R.id.rcy_list);
+        Screens.until("2 rankings", () -> Rows.rows(root, R.id.rcy_list).size() == 2);
+        List<RankListBean.RankBean> rows = Rows.rows(root, R.id.rcy_list);
         assertEquals(Arrays.asList("初中人气榜", "小学人气榜"), Arrays.asList(rows.get(0).getTitle(), rows.get(1).getTitle()));
-        assertEquals(2, rows.size());
 
         Home.tap(root, "小学人气榜");
-        Intent details = Screens.awaitStartedActivity(1000);
+        Intent details = Home.nextIntent();
         assertEquals("rk-03", details.getStringExtra("id"));
-        Activity detail = Screens.start(details);
-        Screens.settle(1000);
-        View page = detail.getWindow().getDecorView();
-        List<RankDetailsListBean.RankDetailsBean> ranked = Rows.rows(page, R.id.rcy_list);
-        assertEquals(14, ranked.size());
-        assertTrue(Home.texts(page).containsAll(Arrays.asList("小学人气榜", "南昌市育新学校", "900 人关注", "南昌市滕王阁小学", "830 人关注")));
+        View page = Screens.start(details).getWindow().getDecorView();
+        Screens.until("14 ranked schools", () -> Rows.rows(page, R.id.rcy_list).size() == 14);
+        Home.shows(page, "小学人气榜", "南昌市育新学校", "900 人关注", "南昌市滕王阁小学", "830 人关注");
 
         // a ranked school opens its page
         Home.tap(page, "南昌市滕王阁小学");
-        Intent school = Screens.awaitStartedActivity(1000);
+        Intent school = Home.nextIntent();
         assertEquals("huic.com.xcc.ui.web.SchoolDetailWeb", school.getComponent().getClassName());
         assertEquals("sc-002", school.getStringExtra("schoolID"));
         assertEquals("01", school.getStringExtra("periodCode"));

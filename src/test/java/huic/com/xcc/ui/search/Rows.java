@@ -15,7 +15,6 @@ import huic.com.xcc.Screens;
 import huic.com.xcc.entity.SchoolBean;
 import huic.com.xcc.ui.home.Home;
 
-import static org.junit.Assert.assertNotNull;
 
 /** Test helper of the search and school-list screens: list rows and picks in drop-down lists. */
 final class Rows {
@@ -30,28 +29,31 @@ final class Rows {
         return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
     }
 
-    /** Scrolls the school list (rcy_list) to the school with this name and taps it. */
+    /** Scrolls the school list (rcy_list) to the school with this name, once listed, and taps it. */
     static void tapSchool(View root, String name) throws Exception {
+        Screens.until(name + " listed", () -> position(root, name) >= 0);
+        ((RecyclerView) root.findViewById(R.id.rcy_list)).scrollToPosition(position(root, name));
+        Home.tap(root, name);
+    }
+
+    private static int position(View root, String name) {
         List<SchoolBean> rows = rows(root, R.id.rcy_list);
         for (int i = 0; i < rows.size(); i++) {
             if (name.equals(rows.get(i).getName())) {
-                ((RecyclerView) root.findViewById(R.id.rcy_list)).scrollToPosition(i);
-                Screens.settle(300);
-                Home.tap(root, name);
-                return;
+                return i;
             }
         }
-        throw new AssertionError("no school " + name + " in the list");
+        return -1;
     }
 
     /** Taps the shown row with this text in a drop-down list (ListView), as a user would. */
     static void pick(View root, String text) throws Exception {
-        TextView row = shown(root, text);
-        assertNotNull("nothing shows " + text, row);
+        TextView[] found = new TextView[1];
+        Screens.until(text + " listed", () -> (found[0] = shown(root, text)) != null);
+        TextView row = found[0];
         AdapterView<?> list = (AdapterView<?>) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        Screens.settle(1000);
     }
 
     private static TextView shown(View view, String text) {
