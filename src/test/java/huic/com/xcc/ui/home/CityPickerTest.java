@@ -8,8 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-
 import huic.com.xcc.R;
 import huic.com.xcc.Screens;
 
@@ -33,10 +31,10 @@ public class CityPickerTest {
 
     @Test
     public void theTappedCityBecomesTheHomeLabel() throws Exception {
-        label.performClick();
+        Screens.tap(label);
         Activity picker = Home.next();
         assertEquals(CityPickerActivity.class, picker.getClass());
-        assertTrue(Screens.visibleTexts(picker).containsAll(Arrays.asList("城市选择", "杭州市", "宁波市", "绍兴市")));
+        Home.shows(picker.getWindow().getDecorView(), "城市选择", "杭州市", "宁波市", "绍兴市");
 
         Home.tap(picker.getWindow().getDecorView(), "宁波市");
         assertTrue(picker.isFinishing());
@@ -46,7 +44,7 @@ public class CityPickerTest {
     @Test
     public void cancelLeavesTheLabelAsItWas() throws Exception {
         String before = label.getText().toString();
-        label.performClick();
+        Screens.tap(label);
         Activity picker = Home.next();
         Home.tap(picker.getWindow().getDecorView(), "取消");
         assertTrue(picker.isFinishing());

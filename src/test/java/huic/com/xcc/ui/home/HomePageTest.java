@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -48,20 +47,14 @@ public class HomePageTest {
         return Home.fragment(main, HomePageFragment.class).getView();
     }
 
-    /**
-     * Waits (up to a turn of the banner) for the banner to show this title, then taps its picture
-     * (the page laid out at the current item: pages don't scroll into view without drawing here).
-     */
+    /** Waits for the banner to show this title on its page, then taps its picture (the page at the current item). */
     private static void tapBanner(Activity main, String title) throws Exception {
         Banner banner = home(main).findViewById(R.id.banner);
-        for (int i = 0; i < 100 && !Home.texts(banner).contains(title); i++) {
-            Screens.settle(100);
-        }
-        assertTrue(Home.texts(banner).toString(), Home.texts(banner).contains(title));
         ViewPager pages = (ViewPager) banner.getChildAt(0);
+        Screens.until("the banner showing " + title, () -> Home.texts(banner).contains(title) && Home.paged(pages.getChildAt(0)));
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).getLeft() == pages.getCurrentItem() * pages.getWidth()) {
-                pages.getChildAt(i).performClick();
+                Screens.tap(pages.getChildAt(i));
                 return;
             }
         }
@@ -80,10 +73,8 @@ public class HomePageTest {
     @Test
     public void homeShowsTheMenusBannerAndHotListAndAMenuOpensItsRoute() throws Exception {
         Activity main = Home.open("/main/index");
-        List<String> shown = Home.texts(home(main));
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("幼儿园", "学区查询", "积分商城", "问答", "热点")));
-        assertFalse("a menu of organisations only", shown.contains("学生打卡"));
-        assertTrue(shown.toString(), shown.contains("2019年中考排行榜"));
+        Home.shows(home(main), "幼儿园", "学区查询", "积分商城", "问答", "热点", "2019年中考排行榜");
+        assertFalse("a menu of organisations only", Home.texts(home(main)).contains("学生打卡"));
 
         // the header is kept as the one cached row
         List<HomeBean> cached = ((App) main.getApplication()).getDaoSession().getHomeBeanDao().loadAll();
@@ -92,13 +83,14 @@ public class HomePageTest {
 
         // 热点: information and moments, newest first, 15 a page; scrolling to the end loads the rest
         Home.tap(home(main), "热点");
+        Screens.until("the 热点 list", () -> hotList(main).getView() != null);
         RecyclerView list = hotList(main).getView().findViewById(R.id.rcy_home_list);
         List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        Screens.until("a first page", () -> data.size() == 15);
         list.scrollToPosition(data.size());
-        Screens.settle(1000);
         int all = BackendServer.store().table("informations").size() + BackendServer.store().table("moments").size();
         assertTrue(all > 15);
-        assertEquals(all, data.size());
+        Screens.until("all " + all + " rows", () -> data.size() == all);
         List<String> types = new ArrayList<>();
         for (int i = 0; i < all; i++) {
             MomentListBean.MomentBean item = (MomentListBean.MomentBean) data.get(i);
@@ -108,7 +100,7 @@ public class HomePageTest {
         assertTrue(types.contains("01") && types.contains("02"));
 
         Home.tap(home(main), "排行榜");
-        Intent next = Screens.awaitStartedActivity(1000);
+        Intent next = Home.nextIntent();
         assertEquals("huic.com.xcc.ui.rank.ui.RankActivity", next.getComponent().getClassName());
         assertEquals("排行榜", next.getStringExtra("menuName"));
         assertEquals("start_by_home", next.getStringExtra("startBy"));
@@ -120,7 +112,7 @@ public class HomePageTest {
         AccountPref.saveIsLogin(RuntimeEnvironment.getApplication(), false);
         Activity main = Home.open("/main/index");
         Home.tap(home(main), "积分商城");
-        assertEquals("huic.com.xcc.ui.auth.LoginActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+        assertEquals("huic.com.xcc.ui.auth.LoginActivity", Home.nextIntent().getComponent().getClassName());
     }
 
     @Test
@@ -136,16 +128,17 @@ public class HomePageTest {
 
         Activity main = Home.open("/main/index");
         tapBanner(main, "2019年中考排行榜");
-        assertEquals("huic.com.xcc.ui.rank.ui.RankActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+        assertEquals("huic.com.xcc.ui.rank.ui.RankActivity", Home.nextIntent().getComponent().getClassName());
 
         tapBanner(main, "招生简章");
-        Intent next = Screens.awaitStartedActivity(1000);
+        Intent next = Home.nextIntent();
         assertEquals("http://127.0.0.1/zhaosheng.html", next.getStringExtra("webUrl"));
     }
 
     @Test
     public void pullToRefreshReloadsTheHeaderAndTheCachedHeaderShowsWhenTheServerIsAway() throws Exception {
         Activity main = Home.open("/main/index");
+        Home.shows(home(main), "幼儿园");
         JsonObject menu = new JsonObject();
         menu.addProperty("F_Id", "m-99");
         menu.addProperty("place", "home");
@@ -155,15 +148,14 @@ public class HomePageTest {
         menu.addProperty("orderby", 99);
         BackendServer.store().table("menus").add(menu);
         ((SmartRefreshLayout) home(main).findViewById(R.id.refreshLayout)).autoRefresh();
-        Screens.settle(1000);
-        assertTrue(Home.texts(home(main)).contains("升学日历"));
+        Home.shows(home(main), "升学日历");
         main.finish();
 
         int port = BackendServer.port();
         BackendServer.stop();
         try {
             Activity again = Home.open("/main/index");
-            assertTrue(Home.texts(home(again)).containsAll(Arrays.asList("幼儿园", "升学日历")));
+            Home.shows(home(again), "幼儿园", "升学日历");
         } finally {
             BackendServer.start(port);
         }

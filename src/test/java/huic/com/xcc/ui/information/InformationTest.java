@@ -49,22 +49,28 @@ public class InformationTest {
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
+    /** Waits until the list of the category tab being shown shows these texts. */
+    private static void pageShows(Activity main, String... texts) throws Exception {
+        Screens.until(Arrays.toString(texts), () -> {
+            ViewPager pager = tab(main).findViewById(R.id.view_pager);
+            return pager.getAdapter() != null && page(main) != null && Home.texts(page(main)).containsAll(Arrays.asList(texts));
+        });
+    }
+
     @Test
     public void theInformationTabListsEachCategory() throws Exception {
         Activity main = Home.open("/main/index");
-        main.findViewById(R.id.tv_tab_information).performClick();
-        Screens.settle(1000);
+        Screens.tap(main.findViewById(R.id.tv_tab_information));
 
-        assertTrue(Home.texts(tab(main)).containsAll(Arrays.asList("升学政策", "教育新闻", "家庭教育")));
+        Home.shows(tab(main), "升学政策", "教育新闻", "家庭教育");
+        pageShows(main, "2019年中考招生政策解读", "小学一年级入学报名时间公布", "初中学区划分调整说明", "市教育局");
         List<String> shown = Home.texts(page(main));
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("2019年中考招生政策解读", "小学一年级入学报名时间公布", "初中学区划分调整说明", "市教育局")));
         assertTrue(shown.indexOf("2019年中考招生政策解读") < shown.indexOf("初中学区划分调整说明"));
         assertFalse(shown.contains("如何陪孩子度过中考冲刺期"));
 
         Home.tap(tab(main), "家庭教育");
-        shown = Home.texts(page(main));
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("如何陪孩子度过中考冲刺期", "培养阅读习惯的五个方法")));
-        assertFalse(shown.contains("2019年中考招生政策解读"));
+        pageShows(main, "如何陪孩子度过中考冲刺期", "培养阅读习惯的五个方法");
+        assertFalse(Home.texts(page(main)).contains("2019年中考招生政策解读"));
     }
 
     @Test
@@ -72,24 +78,24 @@ public class InformationTest {
         ARouter.getInstance().build("/search/activity").withString("objectCode", "09").withString("clickType", "normal").navigation();
         Activity search = Home.next();
         EditText box = search.findViewById(R.id.ed_search);
+        Screens.tap(box);
         box.setText("中考");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         Activity found = Home.next();
         assertEquals(ShowFragmentActivity.class, found.getClass());
-        List<String> shown = Screens.visibleTexts(found);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("中考", "2019年中考招生政策解读", "如何陪孩子度过中考冲刺期")));
-        assertFalse(shown.contains("全市中小学开展科技节活动"));
+        Home.shows(found.getWindow().getDecorView(), "中考", "2019年中考招生政策解读", "如何陪孩子度过中考冲刺期");
+        assertFalse(Screens.visibleTexts(found).contains("全市中小学开展科技节活动"));
 
-        found.findViewById(R.id.img_back).performClick();
+        Screens.tap(found.findViewById(R.id.img_back));
         assertTrue(found.isFinishing());
     }
 
     @Test
     public void pullingTheListDownShowsNewInformationFirst() throws Exception {
         Activity main = Home.open("/main/index");
-        main.findViewById(R.id.tv_tab_information).performClick();
-        Screens.settle(1000);
+        Screens.tap(main.findViewById(R.id.tv_tab_information));
+        pageShows(main, "2019年中考招生政策解读");
 
         JsonObject info = new JsonObject();
         info.addProperty("F_Id", "info-99");
@@ -101,7 +107,7 @@ public class InformationTest {
         info.addProperty("topic", 1);
         BackendServer.store().table("informations").add(info);
         ((SmartRefreshLayout) page(main).findViewById(R.id.mFilterContentView)).autoRefresh();
-        Screens.settle(1000);
+        pageShows(main, "新学期课后服务安排");
 
         List<String> shown = Home.texts(page(main));
         assertTrue(shown.toString(), shown.contains("新学期课后服务安排"));

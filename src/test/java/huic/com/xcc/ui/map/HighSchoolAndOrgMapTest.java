@@ -47,7 +47,7 @@ public class HighSchoolAndOrgMapTest {
     public void aHighSchoolOfATappedAreaOpensItsPage() throws Exception {
         Activity map = mapOfList("中学", "03");
         AreaListBean.AreaBean area = null;
-        for (AreaListBean.AreaBean a : Maps.shown(map, AreaListBean.AreaBean.class)) {
+        for (AreaListBean.AreaBean a : Maps.await(map, AreaListBean.AreaBean.class)) {
             if ("西湖区".equals(a.getF_FullName())) {
                 area = a;
             }
@@ -55,7 +55,7 @@ public class HighSchoolAndOrgMapTest {
         assertEquals(2, area.getHighschoolcount());
         Maps.tap(map, area);
 
-        List<SchoolForMapListBean.SchoolForMapBean> schools = Maps.shown(map, SchoolForMapListBean.SchoolForMapBean.class);
+        List<SchoolForMapListBean.SchoolForMapBean> schools = Maps.await(map, SchoolForMapListBean.SchoolForMapBean.class);
         SchoolForMapListBean.SchoolForMapBean school = null;
         for (SchoolForMapListBean.SchoolForMapBean s : schools) {
             if ("南昌市外国语学校高中部".equals(s.getName())) {
@@ -74,7 +74,7 @@ public class HighSchoolAndOrgMapTest {
         System.setProperty("xcc.location.lng", "115.8603");
         Maps.grantLocation();
         Activity map = mapOfList("培训机构", "05");
-        List<SchoolMapListBean.SchoolMapBean> orgs = Maps.shown(map, SchoolMapListBean.SchoolMapBean.class);
+        List<SchoolMapListBean.SchoolMapBean> orgs = Maps.await(map, SchoolMapListBean.SchoolMapBean.class);
         assertEquals(1, orgs.size());
         assertEquals("小牛英语", orgs.get(0).getName());
         Maps.tap(map, orgs.get(0));

@@ -21,6 +21,7 @@ import java.util.List;
 import huic.com.xcc.Screens;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper of the map and web screens: the map's markers, taps on them, the loaded page. */
@@ -62,10 +63,17 @@ public final class Maps {
         Point p = map.getProjection().toScreenLocation(marker.getPosition());
         float x = p.x + (0.5f - marker.getAnchorU()) * marker.getIcon().getWidth();
         float y = p.y + (0.5f - marker.getAnchorV()) * marker.getIcon().getHeight();
+        assertTrue("the map is not shown", view.isShown());
+        assertTrue("the marker lies off the map", x >= 0 && y >= 0 && x < view.getWidth() && y < view.getHeight());
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.settle(1000);
+    }
+
+    /** Waits until markers of this class show, and returns their objects. */
+    public static <T> List<T> await(Activity activity, Class<T> cls) throws Exception {
+        Screens.until("markers of " + cls.getSimpleName(), () -> !shown(activity, cls).isEmpty());
+        return shown(activity, cls);
     }
 
     /** The address the web view of the activity (the first X5 web view) loaded last. */

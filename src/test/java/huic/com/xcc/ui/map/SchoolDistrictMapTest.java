@@ -8,12 +8,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import huic.com.xcc.Screens;
 import huic.com.xcc.entity.AreaListBean;
+import huic.com.xcc.ui.auth.Auth;
 import huic.com.xcc.ui.home.Home;
 import huic.com.xcc.ui.map.bean.HouseAndOrgListBean;
 import huic.com.xcc.ui.map.bean.SchoolMapListBean;
@@ -65,29 +66,27 @@ public class SchoolDistrictMapTest {
     public void aSchoolsDistrictShowsItsEstatesAndOrganisations() throws Exception {
         Maps.grantLocation();
         Activity map = openFromSchoolList();
-        List<AreaListBean.AreaBean> areas = Maps.shown(map, AreaListBean.AreaBean.class);
+        List<AreaListBean.AreaBean> areas = Maps.await(map, AreaListBean.AreaBean.class);
         assertEquals(4, areas.size());
         assertEquals(4, named(areas, "西湖区").getSmallschoolcount());
 
         Maps.tap(map, named(areas, "西湖区"));
         Maps.tap(map, named(Maps.shown(map, AreaListBean.AreaBean.class), "西湖区"));
-        List<SchoolMapListBean.SchoolMapBean> schools = Maps.shown(map, SchoolMapListBean.SchoolMapBean.class);
+        List<SchoolMapListBean.SchoolMapBean> schools = Maps.await(map, SchoolMapListBean.SchoolMapBean.class);
         assertTrue(Maps.shown(map, AreaListBean.AreaBean.class).isEmpty());
         for (SchoolMapListBean.SchoolMapBean s : schools) {
             assertEquals("01", s.getPeriodcode());
         }
 
         Maps.tap(map, named(schools, "南昌市育新学校"));
-        List<String> texts = Home.texts(map.getWindow().getDecorView());
-        assertTrue(texts.contains("南昌市育新学校"));
-        assertTrue(texts.contains("学区范围：东湖区阳明路以南、八一大道以西的片区"));
+        Home.shows(map.getWindow().getDecorView(), "南昌市育新学校", "学区范围：东湖区阳明路以南、八一大道以西的片区");
         assertEquals("http://203.0.113.10:807/#/gps_school_hourse?id=sc-001", Maps.loadedUrl(map));
         assertEquals(java.util.Arrays.asList("育新花园", "阳明公馆"),
-                names(Maps.shown(map, HouseAndOrgListBean.HouseAndOrgBean.class)));
+                names(Maps.await(map, HouseAndOrgListBean.HouseAndOrgBean.class)));
 
         Home.tap(map.getWindow().getDecorView(), "机构");
+        Screens.until("the organisations", () -> names(Maps.shown(map, HouseAndOrgListBean.HouseAndOrgBean.class)).equals(java.util.Collections.singletonList("小牛英语")));
         List<HouseAndOrgListBean.HouseAndOrgBean> orgs = Maps.shown(map, HouseAndOrgListBean.HouseAndOrgBean.class);
-        assertEquals(java.util.Collections.singletonList("小牛英语"), names(orgs));
         Maps.tap(map, orgs.get(0));
         Activity page = Home.next();
         assertTrue(page instanceof SchoolDetailWeb);
@@ -98,23 +97,23 @@ public class SchoolDistrictMapTest {
     public void aSchoolWithoutADistrictSaysSoAndTheJuniorTabShowsJuniorSchools() throws Exception {
         Maps.grantLocation();
         Activity map = openFromSchoolList();
+        Maps.tap(map, named(Maps.await(map, AreaListBean.AreaBean.class), "西湖区"));
         Maps.tap(map, named(Maps.shown(map, AreaListBean.AreaBean.class), "西湖区"));
-        Maps.tap(map, named(Maps.shown(map, AreaListBean.AreaBean.class), "西湖区"));
+        Maps.await(map, SchoolMapListBean.SchoolMapBean.class);
 
         Home.tap(map.getWindow().getDecorView(), "初中");
-        List<SchoolMapListBean.SchoolMapBean> juniors = Maps.shown(map, SchoolMapListBean.SchoolMapBean.class);
-        assertTrue(juniors.size() > 0);
-        for (SchoolMapListBean.SchoolMapBean s : juniors) {
-            assertEquals("02", s.getPeriodcode());
-        }
-        Maps.tap(map, named(juniors, "南昌市雷式学校"));
-        assertEquals("该学校暂无学区信息", ShadowToast.getTextOfLatestToast());
+        Screens.until("junior schools", () -> {
+            List<SchoolMapListBean.SchoolMapBean> shown = Maps.shown(map, SchoolMapListBean.SchoolMapBean.class);
+            return !shown.isEmpty() && shown.stream().allMatch(s -> "02".equals(s.getPeriodcode()));
+        });
+        Maps.tap(map, named(Maps.shown(map, SchoolMapListBean.SchoolMapBean.class), "南昌市雷式学校"));
+        Auth.toast("该学校暂无学区信息");
     }
 
     @Test
     public void withoutTheLocationPermissionTheMapAsksForItAndShowsNothing() throws Exception {
         Activity map = openFromSchoolList();
-        assertTrue(Home.texts(map.getWindow().getDecorView()).contains("请去设置处打开定位权限后才可以使用该功能哦"));
+        Home.shows(map.getWindow().getDecorView(), "请去设置处打开定位权限后才可以使用该功能哦");
         assertTrue(Maps.mapView(map).getMap().getMapScreenMarkers().isEmpty());
     }
 
@@ -126,10 +125,8 @@ public class SchoolDistrictMapTest {
         Activity list = Home.next();
         Home.tap(list.getWindow().getDecorView(), "南昌市东湖区阳明路11号");
         Activity single = Home.next();
-        List<String> texts = Home.texts(single.getWindow().getDecorView());
-        assertTrue(texts.contains("南昌市育新学校"));
-        assertTrue(texts.contains("东湖区阳明路以南、八一大道以西的片区"));
-        assertEquals(3, Maps.mapView(single).getMap().getMapScreenMarkers().size());
+        Home.shows(single.getWindow().getDecorView(), "南昌市育新学校", "东湖区阳明路以南、八一大道以西的片区");
+        Screens.until("3 markers", () -> Maps.mapView(single).getMap().getMapScreenMarkers().size() == 3);
         assertEquals(14.2f, Maps.mapView(single).getMap().getCameraPosition().zoom, 0.01f);
 
         ARouter.getInstance().build("/school/web").withString("webTitle", "http://203.0.113.10:807/#/school_info?id=")
@@ -137,7 +134,7 @@ public class SchoolDistrictMapTest {
         Activity page = Home.next();
         ((huic.com.xcc.ui.web.NativeInterface) Maps.bridge(page)).startSchoolMapNative("南昌市铁路第一小学", "sc-004", "01", 115.89, 28.7);
         Activity point = Home.next();
-        assertEquals(1, Maps.mapView(point).getMap().getMapScreenMarkers().size());
+        Screens.until("the school's marker", () -> Maps.mapView(point).getMap().getMapScreenMarkers().size() == 1);
         assertEquals(28.7, Maps.mapView(point).getMap().getCameraPosition().target.latitude, 1e-6);
         assertEquals(115.89, Maps.mapView(point).getMap().getCameraPosition().target.longitude, 1e-6);
     }

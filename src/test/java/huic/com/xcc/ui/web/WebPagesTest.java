@@ -51,16 +51,15 @@ public class WebPagesTest {
         assertEquals("13800000001," + htoken + ",60", bridge.getUserInfo());
 
         bridge.putSchoolInfo("南昌市育新学校", "", "01", "sc-001");
-        Intent compare = Screens.awaitStartedActivity(1000);
+        Intent compare = Home.nextIntent();
         assertEquals(SelectSchoolMenuActivity.class.getName(), compare.getComponent().getClassName());
         assertEquals("sc-001", compare.getStringExtra("schoolID1"));
 
         bridge.intentNative("/index/rank");
-        assertEquals("huic.com.xcc.ui.rank.ui.RankActivity", Screens.awaitStartedActivity(1000).getComponent().getClassName());
+        assertEquals("huic.com.xcc.ui.rank.ui.RankActivity", Home.nextIntent().getComponent().getClassName());
 
         bridge.goToBack();
-        Screens.settle(200);
-        assertTrue(page.isFinishing());
+        Screens.until("the page closes", page::isFinishing);
     }
 
     @Test
@@ -69,7 +68,7 @@ public class WebPagesTest {
         NativeInterface bridge = (NativeInterface) Maps.bridge(page);
 
         bridge.doShareUrl("育新学校", "学校介绍", "http://127.0.0.1/logo.png", "http://127.0.0.1/share?id=sc-001", "sc-001");
-        Screens.settle(500);
+        Screens.until("the share dialog", () -> ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("issue") != null);
         DialogShareFragment dialog = (DialogShareFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("issue");
         ShareEntity shared = (ShareEntity) dialog.getArguments().getSerializable("share_entity");
         assertEquals("http://127.0.0.1/share?id=sc-001", shared.getWebUrl());
@@ -79,9 +78,8 @@ public class WebPagesTest {
         dialog.dismiss();
 
         bridge.getNavInfo(true, "学校详情", 1, "收藏", "#FF0000", "", "collect()");
-        Screens.settle(200);
         View root = page.getWindow().getDecorView();
-        assertTrue(Home.texts(root).contains("学校详情"));
+        Home.shows(root, "学校详情");
         Home.tap(root, "收藏");
         assertEquals("javascript:collect()", Maps.loadedUrl(page));
     }
