@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -14,13 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import huic.com.xcc.ui.auth.Auth;
 
 /**
  * What the start command runs (through AppStart, which starts the backend stand-in first): the
@@ -62,7 +59,7 @@ public class StartScreens {
             } else if (MAIN.equals(name)) {
                 for (int i = 1; i < TABS.length; i++) {
                     View tab = screen.findViewById(TABS[i]);
-                    tab.performClick();
+                    Screens.tap(tab);
                     Screens.settle(1500);
                     show(screen, "MainActivity tab " + ((android.widget.TextView) tab).getText());
                 }
@@ -71,22 +68,16 @@ public class StartScreens {
         }
     }
 
-    /** Types the phone number, asks for a code, types the code from the log, agrees and signs in. */
+    /** Types the phone number, asks for a code, types the code from the log, agrees and signs in (tapping as a user would). */
     private void signIn(Activity login, String phone) throws Exception {
         System.out.println("-> signing in as " + phone);
+        Screens.tap(login.findViewById(R.id.ed_phone_number));
         ((EditText) login.findViewById(R.id.ed_phone_number)).setText(phone);
-        login.findViewById(R.id.btn_get_verifi).performClick();
-        Screens.settle(500);
-        String code = null;
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SMSSDK");
-        Matcher m = Pattern.compile("(\\d{6})$").matcher(logs.isEmpty() ? "" : logs.get(logs.size() - 1).msg);
-        if (m.find()) {
-            code = m.group(1);
-        }
-        ((EditText) login.findViewById(R.id.ed_verifi_code)).setText(code);
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        Screens.settle(100);
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.tap(login.findViewById(R.id.btn_get_verifi));
+        Screens.tap(login.findViewById(R.id.ed_verifi_code));
+        ((EditText) login.findViewById(R.id.ed_verifi_code)).setText(Auth.smsCode(phone));
+        Screens.tap(login.findViewById(R.id.cb_agree));
+        Screens.tap(login.findViewById(R.id.btn_login));
     }
 
     private void show(Activity activity, String title) {

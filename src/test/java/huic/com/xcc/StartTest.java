@@ -22,8 +22,8 @@ import huic.com.xcc.utils.AccountPref;
 import me.yokeyword.fragmentation.ISupportFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the launcher from the manifest goes on, through the routes, to the main screen or to
@@ -38,7 +38,6 @@ public class StartTest {
     private static final String LOGIN = "huic.com.xcc.ui.auth.LoginActivity";
     private static final String HOME_TAB = "huic.com.xcc.ui.home.HomePageFragment";
     private static final String MINE_TAB = "huic.com.xcc.ui.my.MinePageFragment";
-    private static final long SPLASH = 3000;
 
     @Before
     public void setUp() {
@@ -64,6 +63,18 @@ public class StartTest {
         return tabs;
     }
 
+    /** The intent of the next screen the app asks for, waiting until it asks. */
+    private static Intent nextIntent() throws Exception {
+        Intent[] next = new Intent[1];
+        Screens.until("a started screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits until this tab, and only it, is shown. */
+    private static void shows(Activity activity, String tab) throws Exception {
+        Screens.until(tab + " shown", () -> tab.equals(shownTab(activity)));
+    }
+
     private static String shownTab(Activity activity) {
         List<String> shown = new ArrayList<>();
         for (Fragment f : tabs(activity)) {
@@ -71,8 +82,7 @@ public class StartTest {
                 shown.add(f.getClass().getName());
             }
         }
-        assertEquals(1, shown.size());
-        return shown.get(0);
+        return shown.size() == 1 ? shown.get(0) : shown.toString();
     }
 
     @Test
@@ -81,39 +91,33 @@ public class StartTest {
         Activity launcher = Screens.startLauncher();
         assertEquals(LAUNCHER, launcher.getClass().getName());
 
-        Intent next = Screens.awaitStartedActivity(SPLASH);
+        Intent next = nextIntent();
         assertEquals(MAIN, next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
 
         Activity main = Screens.start(next);
-        Screens.settle(500);
+        shows(main, HOME_TAB);
         assertEquals(5, tabs(main).size());
-        assertEquals(HOME_TAB, shownTab(main));
         assertTrue(Screens.visibleTexts(main).containsAll(Arrays.asList("首页", "学校", "家长圈", "资讯", "我的")));
 
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        Screens.settle(100);
-        assertEquals(MINE_TAB, shownTab(main));
+        Screens.tap(main.findViewById(R.id.tv_tab_mine));
+        shows(main, MINE_TAB);
     }
 
     @Test
     public void launcherOpensLoginWhenNobodyIsLoggedIn() throws Exception {
         Screens.startLauncher();
-        Intent next = Screens.awaitStartedActivity(SPLASH);
-        assertNotNull(next);
-        assertEquals(LOGIN, next.getComponent().getClassName());
+        assertEquals(LOGIN, nextIntent().getComponent().getClassName());
     }
 
     @Test
     public void webPageSwitchesTheMainTab() throws Exception {
         loggedIn();
         Activity main = Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), MAIN));
-        Screens.settle(100);
-        assertEquals(HOME_TAB, shownTab(main));
+        shows(main, HOME_TAB);
 
         // what NativeInterface.intentNative("/main/index,4,0") posts before it navigates
         EventBus.getDefault().post(new PageIntentEvent("/main/index", 4, 0));
-        Screens.settle(100);
-        assertEquals(MINE_TAB, shownTab(main));
+        shows(main, MINE_TAB);
     }
 }
