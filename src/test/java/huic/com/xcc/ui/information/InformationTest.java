@@ -80,6 +80,9 @@ public class InformationTest {
         EditText box = search.findViewById(R.id.ed_search);
         Screens.tap(box);
         box.setText("中考");
+        // the typed word lists the matching information; a row opens its page
+        Home.tap(search.getWindow().getDecorView(), "如何陪孩子度过中考冲刺期");
+        assertEquals("info-06", Home.nextIntent().getStringExtra("schoolID"));
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         Activity found = Home.next();
