@@ -16,11 +16,9 @@ import huic.com.xcc.R;
 import huic.com.xcc.Screens;
 import huic.com.xcc.ui.home.Home;
 import huic.com.xcc.ui.home.HomePageFragment;
-import huic.com.xcc.ui.rank.bean.RankDetailsListBean;
 import huic.com.xcc.ui.rank.bean.RankListBean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J30: browse the rankings, filter them and open a ranking's details. */
 @RunWith(RobolectricTestRunner.class)

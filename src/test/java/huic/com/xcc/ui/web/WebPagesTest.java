@@ -22,7 +22,6 @@ import huic.com.xcc.ui.home.Home;
 import huic.com.xcc.ui.map.Maps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** J29: the web pages load the address their extras build; the page's bridge drives the app. */
 @RunWith(RobolectricTestRunner.class)
