@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
@@ -67,6 +69,18 @@ public final class Auth {
     /** Lets the app and the network run until the condition holds. */
     public static void until(String what, Callable<Boolean> condition) throws Exception {
         Screens.until(what, condition);
+    }
+
+    /**
+     * Ends these screens as the system does when they close (a code's countdown stops with its
+     * screen), so that none of them ticks into the next test.
+     */
+    public static void close(Activity... screens) {
+        for (Activity screen : screens) {
+            if (screen != null) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+            }
+        }
     }
 
     /** Waits for a toast with this text. */

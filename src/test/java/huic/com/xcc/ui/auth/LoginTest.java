@@ -2,6 +2,7 @@ package huic.com.xcc.ui.auth;
 
 import android.app.Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +23,16 @@ public class LoginTest {
 
     private static final String MAIN = "huic.com.xcc.ui.MainActivity";
 
+    private Activity login;
+
     @Before
     public void setUp() {
         Auth.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        Auth.close(login);
     }
 
     private static void agree(Activity login) throws Exception {
@@ -33,7 +41,7 @@ public class LoginTest {
 
     @Test
     public void phoneAndSmsCodeLogIn() throws Exception {
-        Activity login = Auth.open("/main/login");
+        login = Auth.open("/main/login");
         Auth.type(login, R.id.ed_phone_number, "13800000002");
         Auth.click(login, R.id.btn_get_verifi);
         Auth.toast("验证码发送成功，请注意查收短信");
@@ -51,7 +59,7 @@ public class LoginTest {
 
     @Test
     public void loginStaysOffForAShortPhoneOrAnUntickedAgreement() throws Exception {
-        Activity login = Auth.open("/main/login");
+        login = Auth.open("/main/login");
         Auth.type(login, R.id.ed_phone_number, "1380000000");
         Auth.type(login, R.id.ed_verifi_code, "123456");
         agree(login);
@@ -67,7 +75,7 @@ public class LoginTest {
 
     @Test
     public void aWrongCodeIsRefused() throws Exception {
-        Activity login = Auth.open("/main/login");
+        login = Auth.open("/main/login");
         Auth.type(login, R.id.ed_phone_number, "13800000002");
         Auth.click(login, R.id.btn_get_verifi);
         String code = Auth.smsCode("13800000002");
@@ -82,7 +90,7 @@ public class LoginTest {
 
     @Test
     public void aTestNumberSkipsTheSmsCheck() throws Exception {
-        Activity login = Auth.open("/main/login");
+        login = Auth.open("/main/login");
         Auth.type(login, R.id.ed_phone_number, "13900000000");
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
         Auth.click(login, R.id.btn_login);
@@ -92,7 +100,7 @@ public class LoginTest {
 
     @Test
     public void anUnknownInviteCodeIsRefused() throws Exception {
-        Activity login = Auth.open("/main/login");
+        login = Auth.open("/main/login");
         Auth.type(login, R.id.ed_phone_number, "13900000000");
         Auth.type(login, R.id.ed_invite, "999999");
         Auth.click(login, R.id.btn_login);

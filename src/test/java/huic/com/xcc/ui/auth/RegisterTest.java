@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +36,16 @@ public class RegisterTest {
 
     private static final String PHONE = "13911112222";
 
+    private Activity login;
+
     @Before
     public void setUp() {
         Auth.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        Auth.close(login);
     }
 
     /** A view of the registration step on top. */
@@ -50,8 +58,8 @@ public class RegisterTest {
     }
 
     /** A new phone logs in and lands on the registration steps. */
-    private static Activity newUserLogsIn() throws Exception {
-        Activity login = Auth.open("/main/login");
+    private Activity newUserLogsIn() throws Exception {
+        login = Auth.open("/main/login");
         Auth.type(login, R.id.ed_phone_number, PHONE);
         Auth.click(login, R.id.btn_get_verifi);
         Auth.type(login, R.id.ed_verifi_code, Auth.smsCode(PHONE));

@@ -26,6 +26,8 @@ public class ThirdPartyLoginTest {
 
     private static final String BIND = "huic.com.xcc.ui.auth.register.BindPhoneActivity";
 
+    private Activity screen;
+
     @Before
     public void setUp() {
         Auth.startServer();
@@ -34,6 +36,7 @@ public class ThirdPartyLoginTest {
     @After
     public void tearDown() {
         System.clearProperty("xcc.share.account");
+        Auth.close(screen);
     }
 
     /** Signs in on the login screen as the given WeChat account; returns the bind screen's intent. */
@@ -49,7 +52,7 @@ public class ThirdPartyLoginTest {
         Intent bind = weChatSignIn("wx-new-7788");
         assertEquals(BIND, bind.getComponent().getClassName());
 
-        Activity screen = Screens.start(bind);
+        screen = Screens.start(bind);
         Auth.type(screen, R.id.ed_phone_number, "13912345678");
         Auth.click(screen, R.id.btn_get_verifi);
         Auth.type(screen, R.id.ed_verifi_code, Auth.smsCode("13912345678"));
@@ -72,7 +75,7 @@ public class ThirdPartyLoginTest {
 
     @Test
     public void bindingNeedsAnInviteCodeAndAFreePhone() throws Exception {
-        Activity screen = Screens.start(weChatSignIn("wx-new-7788"));
+        screen = Screens.start(weChatSignIn("wx-new-7788"));
         Auth.type(screen, R.id.ed_phone_number, "13800000001");
         Auth.click(screen, R.id.btn_get_verifi);
         Auth.type(screen, R.id.ed_verifi_code, Auth.smsCode("13800000001"));
@@ -87,7 +90,7 @@ public class ThirdPartyLoginTest {
 
     @Test
     public void theBindScreenClosesWithoutItsAccount() throws Exception {
-        Activity screen = Auth.open("/register/bind_phone");
+        screen = Auth.open("/register/bind_phone");
         assertTrue(screen.isFinishing());
         assertEquals("发生错误", ShadowToast.getTextOfLatestToast());
     }
