@@ -23,7 +23,6 @@ import huic.com.xcc.utils.AccountPref;
 import me.yokeyword.fragmentation.ISupportFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +39,6 @@ public class StartTest {
     private static final String LOGIN = "huic.com.xcc.ui.auth.LoginActivity";
     private static final String HOME_TAB = "huic.com.xcc.ui.home.HomePageFragment";
     private static final String MINE_TAB = "huic.com.xcc.ui.my.MinePageFragment";
-    private static final long SPLASH = 3000;
 
     @Before
     public void setUp() {
@@ -66,6 +64,18 @@ public class StartTest {
         return tabs;
     }
 
+    /** The intent of the next screen the app asks for, waiting until it asks. */
+    private static Intent nextIntent() throws Exception {
+        Intent[] next = new Intent[1];
+        Screens.until("a started screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits until this tab, and only it, is shown. */
+    private static void shows(Activity activity, String tab) throws Exception {
+        Screens.until(tab + " shown", () -> tab.equals(shownTab(activity)));
+    }
+
     private static String shownTab(Activity activity) {
         List<String> shown = new ArrayList<>();
         for (Fragment f : tabs(activity)) {
@@ -73,8 +83,7 @@ public class StartTest {
                 shown.add(f.getClass().getName());
             }
         }
-        assertEquals(1, shown.size());
-        return shown.get(0);
+        return shown.size() == 1 ? shown.get(0) : shown.toString();
     }
 
     @Test
@@ -83,41 +92,36 @@ public class StartTest {
         Activity launcher = Screens.startLauncher();
         assertEquals(LAUNCHER, launcher.getClass().getName());
 
-        Intent next = Screens.awaitStartedActivity(SPLASH);
+        Intent next = nextIntent();
         assertEquals(MAIN, next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
 
         Activity main = Screens.start(next);
-        Screens.settle(500);
+        shows(main, HOME_TAB);
         assertEquals(5, tabs(main).size());
-        assertEquals(HOME_TAB, shownTab(main));
         assertTrue(Screens.visibleTexts(main).containsAll(Arrays.asList("首页", "学校", "家长圈", "资讯", "我的")));
 
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        Screens.settle(100);
-        assertEquals(MINE_TAB, shownTab(main));
+        Screens.tap(main.findViewById(R.id.tv_tab_mine));
+        shows(main, MINE_TAB);
     }
 
     @Test
     public void launcherOpensLoginWhenNobodyIsLoggedIn() throws Exception {
         Screens.startLauncher();
-        Intent next = Screens.awaitStartedActivity(SPLASH);
-        assertNotNull(next);
-        assertEquals(LOGIN, next.getComponent().getClassName());
+        assertEquals(LOGIN, nextIntent().getComponent().getClassName());
     }
 
     @Test
     public void signingInLeavesNoLoginFormUnderTheMainScreen() throws Exception {
         Screens.startLauncher();
-        Activity login = Screens.start(Screens.awaitStartedActivity(SPLASH));
+        Activity login = Screens.start(nextIntent());
         Auth.type(login, R.id.ed_phone_number, "13800000002");
         Auth.click(login, R.id.btn_get_verifi);
         Auth.type(login, R.id.ed_verifi_code, Auth.smsCode("13800000002"));
         Auth.click(login, R.id.cb_agree);
         Auth.click(login, R.id.btn_login);
 
-        Screens.until("the main screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Activity main = Screens.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity main = Screens.start(nextIntent());
         assertEquals(MAIN, main.getClass().getName());
         // Back on the main screen leaves the app instead of showing the filled-in form
         assertTrue(login.isFinishing());
@@ -127,12 +131,10 @@ public class StartTest {
     public void webPageSwitchesTheMainTab() throws Exception {
         loggedIn();
         Activity main = Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), MAIN));
-        Screens.settle(100);
-        assertEquals(HOME_TAB, shownTab(main));
+        shows(main, HOME_TAB);
 
         // what NativeInterface.intentNative("/main/index,4,0") posts before it navigates
         EventBus.getDefault().post(new PageIntentEvent("/main/index", 4, 0));
-        Screens.settle(100);
-        assertEquals(MINE_TAB, shownTab(main));
+        shows(main, MINE_TAB);
     }
 }

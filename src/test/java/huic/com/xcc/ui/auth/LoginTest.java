@@ -1,14 +1,13 @@
 package huic.com.xcc.ui.auth;
 
 import android.app.Activity;
-import android.widget.CheckBox;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 import huic.com.xcc.R;
@@ -24,21 +23,28 @@ public class LoginTest {
 
     private static final String MAIN = "huic.com.xcc.ui.MainActivity";
 
+    private Activity login;
+
     @Before
     public void setUp() {
         Auth.startServer();
     }
 
-    private static void agree(Activity login) {
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+    @After
+    public void tearDown() {
+        Auth.close(login);
+    }
+
+    private static void agree(Activity login) throws Exception {
+        Auth.click(login, R.id.cb_agree);
     }
 
     @Test
     public void phoneAndSmsCodeLogIn() throws Exception {
-        Activity login = Auth.open("/main/login");
+        login = Auth.open("/main/login");
         Auth.type(login, R.id.ed_phone_number, "13800000002");
         Auth.click(login, R.id.btn_get_verifi);
-        assertEquals("验证码发送成功，请注意查收短信", ShadowToast.getTextOfLatestToast());
+        Auth.toast("验证码发送成功，请注意查收短信");
         Auth.type(login, R.id.ed_verifi_code, Auth.smsCode("13800000002"));
         agree(login);
         Auth.click(login, R.id.btn_login);
@@ -53,23 +59,23 @@ public class LoginTest {
 
     @Test
     public void loginStaysOffForAShortPhoneOrAnUntickedAgreement() throws Exception {
-        Activity login = Auth.open("/main/login");
+        login = Auth.open("/main/login");
         Auth.type(login, R.id.ed_phone_number, "1380000000");
         Auth.type(login, R.id.ed_verifi_code, "123456");
         agree(login);
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
         Auth.click(login, R.id.btn_get_verifi);
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        Auth.toast("请输入正确的手机号码");
 
         Auth.type(login, R.id.ed_phone_number, "13800000002");
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(false);
+        agree(login);
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
     }
 
     @Test
     public void aWrongCodeIsRefused() throws Exception {
-        Activity login = Auth.open("/main/login");
+        login = Auth.open("/main/login");
         Auth.type(login, R.id.ed_phone_number, "13800000002");
         Auth.click(login, R.id.btn_get_verifi);
         String code = Auth.smsCode("13800000002");
@@ -77,14 +83,14 @@ public class LoginTest {
         agree(login);
         Auth.click(login, R.id.btn_login);
 
-        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        Auth.toast("验证码不正确");
         assertTrue(Auth.noNextScreen());
         assertFalse(AccountPref.getIsLogin(RuntimeEnvironment.getApplication()));
     }
 
     @Test
     public void aTestNumberSkipsTheSmsCheck() throws Exception {
-        Activity login = Auth.open("/main/login");
+        login = Auth.open("/main/login");
         Auth.type(login, R.id.ed_phone_number, "13900000000");
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
         Auth.click(login, R.id.btn_login);
@@ -94,7 +100,7 @@ public class LoginTest {
 
     @Test
     public void anUnknownInviteCodeIsRefused() throws Exception {
-        Activity login = Auth.open("/main/login");
+        login = Auth.open("/main/login");
         Auth.type(login, R.id.ed_phone_number, "13900000000");
         Auth.type(login, R.id.ed_invite, "999999");
         Auth.click(login, R.id.btn_login);

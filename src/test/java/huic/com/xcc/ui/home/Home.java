@@ -2,10 +2,14 @@ package huic.com.xcc.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -14,14 +18,14 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
 import backend.Store;
 import huic.com.xcc.Screens;
+import huic.com.xcc.ui.auth.Auth;
 import huic.com.xcc.utils.AccountPref;
-
-import static org.junit.Assert.assertNotNull;
 
 /** Test helper of the home, city and information area: server, session, routes and what a view shows. */
 public final class Home {
@@ -48,13 +52,19 @@ public final class Home {
         return next();
     }
 
-    /** Starts the next screen the app asked for, after letting calls and the clock run. */
+    /** Starts the next screen the app asks for, letting calls and the clock run until it does. */
     public static Activity next() throws Exception {
-        Intent intent = Screens.awaitStartedActivity(3000);
-        assertNotNull("no screen was started", intent);
-        Activity activity = Screens.start(intent);
-        Screens.settle(1000);
-        return activity;
+        return Auth.next();
+    }
+
+    /** The intent of the next screen the app asks for, waiting until it asks. */
+    public static Intent nextIntent() throws Exception {
+        return Auth.nextIntent();
+    }
+
+    /** Waits until the view shows all these texts. */
+    public static void shows(View root, String... texts) throws Exception {
+        Screens.until(Arrays.toString(texts), () -> texts(root).containsAll(Arrays.asList(texts)));
     }
 
     /** The fragment of this class, looked for through the activity's fragments and their children. */
@@ -99,15 +109,33 @@ public final class Home {
         }
     }
 
-    /** Taps the shown view with this text (or its nearest clickable parent), as a user would. */
+    /**
+     * Taps the shown view with this text (or its nearest clickable parent), as a user would, once it
+     * shows and the pagers holding it have scrolled to their page.
+     */
     public static void tap(View root, String text) throws Exception {
-        View view = withText(root, text);
-        assertNotNull("nothing shows " + text, view);
+        View[] found = new View[1];
+        Screens.until(text + " shown", () -> (found[0] = withText(root, text)) != null && paged(found[0]));
+        View view = found[0];
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        Screens.settle(500);
+        Screens.tap(view);
+    }
+
+    /**
+     * Draws a frame of the window, as the display would (a pager scrolls to its page while frames are
+     * drawn), and tells whether every pager holding the view shows its current page.
+     */
+    public static boolean paged(View view) {
+        View top = view.getRootView();
+        top.draw(new Canvas(Bitmap.createBitmap(top.getWidth(), top.getHeight(), Bitmap.Config.ARGB_8888)));
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof ViewPager && ((ViewPager) p).getScrollX() != ((ViewPager) p).getCurrentItem() * ((ViewPager) p).getWidth()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static View withText(View view, String text) {

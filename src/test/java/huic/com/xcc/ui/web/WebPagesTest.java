@@ -57,15 +57,15 @@ public class WebPagesTest {
         assertEquals("13800000001," + htoken + ",60", bridge.getUserInfo());
 
         bridge.putSchoolInfo("南昌市育新学校", "", "01", "sc-001");
-        Intent compare = nextIntent();
+        Intent compare = Home.nextIntent();
         assertEquals(SelectSchoolMenuActivity.class.getName(), compare.getComponent().getClassName());
         assertEquals("sc-001", compare.getStringExtra("schoolID1"));
 
         bridge.intentNative("/index/rank");
-        assertEquals("huic.com.xcc.ui.rank.ui.RankActivity", nextIntent().getComponent().getClassName());
+        assertEquals("huic.com.xcc.ui.rank.ui.RankActivity", Home.nextIntent().getComponent().getClassName());
 
         bridge.goToBack();
-        Screens.until("the page closed", page::isFinishing);
+        Screens.until("the page closes", page::isFinishing);
     }
 
     @Test
@@ -85,15 +85,9 @@ public class WebPagesTest {
 
         bridge.getNavInfo(true, "学校详情", 1, "收藏", "#FF0000", "", "collect()");
         View root = page.getWindow().getDecorView();
-        Screens.until("the title bar's title", () -> Home.texts(root).contains("学校详情"));
+        Home.shows(root, "学校详情");
         Home.tap(root, "收藏");
         assertEquals("javascript:collect()", Maps.loadedUrl(page));
-    }
-
-    /** The next screen the app asks for, without starting it. */
-    private static Intent nextIntent() throws Exception {
-        Screens.until("a screen to be started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Calls the bridge as page script does: on the web view's own thread, not the main one. */
