@@ -77,7 +77,7 @@ public final class Auth {
      */
     public static void close(Activity... screens) {
         for (Activity screen : screens) {
-            if (screen != null) {
+            if (screen != null && !screen.isDestroyed()) {
                 InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
             }
         }
