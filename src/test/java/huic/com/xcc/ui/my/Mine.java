@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -96,33 +94,9 @@ public final class Mine {
         return next();
     }
 
-    /** Taps the view showing exactly this text (or its nearest clickable parent) once it is laid out. */
+    /** Taps the view showing exactly this text (or its nearest clickable parent) once it shows. */
     public static void tap(View root, String text) throws Exception {
-        View[] found = new View[1];
-        Screens.until(text + " on screen", () -> (found[0] = withText(root, text)) != null && found[0].getHeight() > 0);
-        View view = found[0];
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        Screens.tap(view);
-    }
-
-    private static View withText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Home.tap(root, text);
     }
 
     public static void toast(String text) throws Exception {
