@@ -74,7 +74,6 @@ public class EventDetailsActivity extends BaseSupportActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         // Must run before getEventDetails, whose request body is built from eventId.
         ARouter.getInstance().inject(this);
-        getEventDetails();
 
 
     }
@@ -176,11 +175,11 @@ public class EventDetailsActivity extends BaseSupportActivity {
     EventDetailsListBean.CalendarEventBean calendarEvent;
 
     /**
-     * Reloads when returning, so edits saved on the add/edit screen are shown.
+     * Loads on opening and reloads when returning, so edits saved on the add/edit screen are shown.
      */
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
         getEventDetails();
     }
 }

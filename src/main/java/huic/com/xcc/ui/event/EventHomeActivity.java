@@ -124,7 +124,6 @@ public class EventHomeActivity extends BaseSupportActivity implements OnCalendar
         miui10Calendar.setDateInterval("2018-01-01", "2025-12-31");
         //日历监听回调
         miui10Calendar.setOnCalendarChangedListener(this);
-        getDateMarker();
     }
 
     private void initRecyclerAdapter() {
@@ -146,7 +145,7 @@ public class EventHomeActivity extends BaseSupportActivity implements OnCalendar
         // appending to it.
         currentPage = 1;
         stateNow = STATE_REFRESH;
-        // The date is kept for load-more and onRestart; LocalDate prints as yyyy-MM-dd, for
+        // The date is kept for load-more and onResume; LocalDate prints as yyyy-MM-dd, for
         // example "2019-03-05".
         selectDateStr = localDate.toString();
         tvTitle.setText(localDate.toString());
@@ -192,10 +191,10 @@ public class EventHomeActivity extends BaseSupportActivity implements OnCalendar
     }
 
     @Override
-    protected void onRestart() {
-        // Markers and the list are reloaded on return, for example after an event was added or
-        // edited on a page opened from here.
-        super.onRestart();
+    protected void onResume() {
+        // Markers are loaded on opening; markers and the list are reloaded on return, for example
+        // after an event was added or edited on a page opened from here.
+        super.onResume();
         getDateMarker();
         // The list is reloaded only once a day has been chosen.
         if (StringUtil.isNotNullOrEmpty(selectDateStr)) {

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -39,11 +38,11 @@ public class AddEventTest {
 
     @Test
     public void anAddedWeeklyEventShowsOnItsDaysInTheCalendar() throws Exception {
-        ActivityController<EventHomeActivity> controller = Events.openCalendar();
-        EventHomeActivity home = controller.get();
+        EventHomeActivity home = Events.openCalendar();
+        Screens.tap(home.findViewById(R.id.tv_title));
+        Events.pick(2025, 5, 27);
         Screens.tap(home.findViewById(R.id.img_add_event));
-        controller.pause().stop();
-        AddEventActivity add = Events.next(AddEventActivity.class).get();
+        AddEventActivity add = Events.next(AddEventActivity.class);
         Events.type(add, R.id.ed_event_name, "游泳课");
         Events.type(add, R.id.ed_remark, "带泳镜");
         Screens.tap(add.findViewById(R.id.sup_begin_time));
@@ -51,11 +50,11 @@ public class AddEventTest {
         Screens.tap(add.findViewById(R.id.sup_end_time));
         Events.pick(2025, 5, 20, 10, 0);
         Screens.tap(add.findViewById(R.id.sup_alert_time));
-        Activity options = Events.next(RepetitionActivity.class).get();
+        Activity options = Events.next(RepetitionActivity.class);
         Events.tap(Events.root(options), "提前15分钟");
         assertTrue(options.isFinishing());
         Screens.tap(add.findViewById(R.id.sup_alert_repetition));
-        Activity repetitions = Events.next(RepetitionActivity.class).get();
+        Activity repetitions = Events.next(RepetitionActivity.class);
         Events.tap(Events.root(repetitions), "每周");
         Screens.until("the chosen repetition", () -> "每周".equals(right(add, R.id.sup_alert_repetition)));
         assertEquals(Arrays.asList("2025年05月20日 08:30", "2025年05月20日 10:00", "提前15分钟"),
@@ -65,9 +64,7 @@ public class AddEventTest {
         Events.toast("添加成功");
         assertTrue(add.isFinishing());
 
-        controller.restart().resume();
-        Screens.tap(home.findViewById(R.id.tv_title));
-        Events.pick(2025, 5, 27);
+        // back on the calendar, its marks and the chosen day's list are reloaded
         Screens.until("the weekly event's marks", () -> Home.texts(home.findViewById(R.id.miui10Calendar))
                 .containsAll(Arrays.asList("20\n•", "27\n•", "21", "13")));
         Screens.until("the event in the day's list", () -> Home.texts(home.findViewById(R.id.rcy_punch_history))
@@ -80,10 +77,10 @@ public class AddEventTest {
         Home.loggedIn("13800000001");
         int before = events();
         ARouter.getInstance().build("/event/details").withString("eventId", "ev-0101").navigation();
-        Activity details = Events.next(EventDetailsActivity.class).get();
+        Activity details = Events.next(EventDetailsActivity.class);
         Screens.until("the event's details", () -> "家长会".equals(Events.text(details, R.id.tv_event_title)));
         Events.tap(Events.root(details), "编辑");
-        AddEventActivity edit = Events.next(AddEventActivity.class).get();
+        AddEventActivity edit = Events.next(AddEventActivity.class);
         assertEquals("家长会", Events.text(edit, R.id.ed_event_name));
         assertEquals(Arrays.asList("2025年03月05日 19:00", "2025年03月05日 20:30", "提前30分钟", "不重复"),
                 Arrays.asList(right(edit, R.id.sup_begin_time), right(edit, R.id.sup_end_time),
@@ -100,6 +97,7 @@ public class AddEventTest {
         assertEquals("2025-03-05 20:30", Store.text(saved, "endtime"));
         assertEquals("04", Store.text(saved, "remindcode"));
         assertEquals(before, events());
+        Screens.until("the edited title back on the details", () -> "家长会（改期）".equals(Events.text(details, R.id.tv_event_title)));
     }
 
     @Test
@@ -108,7 +106,7 @@ public class AddEventTest {
         Home.loggedIn("13800000001");
         int before = events();
         ARouter.getInstance().build("/event/add_new").navigation();
-        AddEventActivity add = Events.next(AddEventActivity.class).get();
+        AddEventActivity add = Events.next(AddEventActivity.class);
         // a new event starts and ends now
         assertTrue(right(add, R.id.sup_begin_time).matches("\\d{4}年\\d{2}月\\d{2}日 \\d{2}:\\d{2}"));
         View root = Events.root(add);

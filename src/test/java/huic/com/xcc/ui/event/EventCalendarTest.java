@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -28,8 +27,7 @@ public class EventCalendarTest {
 
     @Test
     public void theCalendarMarksTheUsersDaysAndAnEventOfADayOpensAndIsDeleted() throws Exception {
-        ActivityController<EventHomeActivity> controller = Events.openCalendar();
-        EventHomeActivity home = controller.get();
+        EventHomeActivity home = Events.openCalendar();
         Screens.tap(home.findViewById(R.id.tv_title));
         Events.pick(2025, 3, 5);
         assertEquals("2025-03-05", Events.text(home, R.id.tv_title));
@@ -42,8 +40,7 @@ public class EventCalendarTest {
         assertFalse("another user's event", Home.texts(list).contains("数学测验"));
 
         Events.tap(list, "家长会");
-        controller.pause().stop();
-        EventDetailsActivity details = Events.next(EventDetailsActivity.class).get();
+        EventDetailsActivity details = Events.next(EventDetailsActivity.class);
         Screens.until("the event's details", () -> Screens.visibleTexts(details).containsAll(Arrays.asList("家长会",
                 "2025-03-05 19:00 - 2025-03-05 20:30", "2025-03-05 19:00", "2025-03-05 20:30", "提前30分钟", "不重复",
                 "三年级二班家长会，学校报告厅")));
@@ -55,10 +52,9 @@ public class EventCalendarTest {
         assertTrue(details.isFinishing());
         assertNull(BackendServer.store().byId("calendarevents", "ev-0101"));
 
-        // back on the calendar, the day and its list are reloaded
-        controller.restart().resume();
+        // back on the calendar, its marks and the day's list are reloaded
         Screens.until("the deleted event gone from the day", () -> !Home.texts(list).contains("家长会"));
-        assertTrue(Home.texts(calendar).contains("5"));
+        Screens.until("the day's mark gone", () -> !Home.texts(calendar).contains("5\n•"));
     }
 
     @Test
@@ -66,7 +62,7 @@ public class EventCalendarTest {
         Home.startServer();
         Home.loggedIn("13800000001");
         ARouter.getInstance().build("/event/details").withString("eventId", "ev-0001").navigation();
-        EventDetailsActivity details = Events.next(EventDetailsActivity.class).get();
+        EventDetailsActivity details = Events.next(EventDetailsActivity.class);
         Screens.until("the event's title", () -> "高考".equals(Events.text(details, R.id.tv_event_title)));
         Events.tap(Events.root(details), "删除");
         Events.tap(Events.root(details), "确认");

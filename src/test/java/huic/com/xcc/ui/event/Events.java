@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +35,7 @@ public final class Events {
     }
 
     /** The seeded parent, signed in, opens the calendar with the home page's calendar icon. */
-    static ActivityController<EventHomeActivity> openCalendar() throws Exception {
+    static EventHomeActivity openCalendar() throws Exception {
         Home.startServer();
         Home.loggedIn("13800000001");
         Activity main = Home.open("/main/index");
@@ -47,12 +45,13 @@ public final class Events {
         return next(EventHomeActivity.class);
     }
 
-    /** Starts the screen the app asks for, once it asks; it must be of this class. */
-    static <T extends Activity> ActivityController<T> next(Class<T> cls) throws Exception {
+    /** Starts the screen the app asks for, once it asks, over the screens started before; it must be of this class. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Class<T> cls) throws Exception {
         Intent[] intent = new Intent[1];
         Screens.until("a started screen", () -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(cls.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent[0]).setup();
+        return (T) Screens.start(intent[0]);
     }
 
     /**

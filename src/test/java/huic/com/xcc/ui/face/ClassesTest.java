@@ -67,6 +67,7 @@ public class ClassesTest {
         }
         Attend.toolbarRight(add, R.id.tool_bar);
         Attend.toast("保存成功");
+        Attend.waitFor(classes, "游泳二班");
 
         JsonObject saved = BackendServer.store().find("trainclasses", "name", "游泳二班");
         assertEquals("c-01", Store.text(saved, "courseid"));
@@ -95,6 +96,7 @@ public class ClassesTest {
         Attend.type(edit, R.id.ed_class_name, "游泳提高班");
         Attend.toolbarRight(edit, R.id.tool_bar);
         Attend.toast("保存成功");
+        Attend.waitFor(classes, "游泳提高班");
         JsonObject saved = BackendServer.store().find("trainclasses", "classid", "cl-01");
         assertEquals("游泳提高班", Store.text(saved, "name"));
         assertEquals(2, saved.getAsJsonArray("schedulelist").size());

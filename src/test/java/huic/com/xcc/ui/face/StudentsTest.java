@@ -69,6 +69,7 @@ public class StudentsTest {
         Attend.toolbarRight(add, R.id.tool_bar);
         Attend.toast("保存成功");
         assertTrue(add.isFinishing());
+        Attend.waitFor(students, "赵小刚");
 
         JsonObject saved = BackendServer.store().find("trainstudents", "studentname", "赵小刚");
         assertEquals("1", Store.text(saved, "type"));

@@ -96,7 +96,6 @@ public class ClockHomeActivity extends BaseSupportActivity implements BaseQuickA
 
         //初始化RecyclerView
         initRecyclerAdapter();
-        refreshFaceToken();
     }
 
     /**
@@ -117,8 +116,6 @@ public class ClockHomeActivity extends BaseSupportActivity implements BaseQuickA
         faceAttendMenuAdapter = new FaceAttendMenuAdapter(initMenuList());
         rcyList.setAdapter(faceAttendMenuAdapter);
         faceAttendMenuAdapter.setOnItemClickListener(this);
-        // The expiry request starts as soon as the adapter is in place.
-        getHomeHeaderData();
     }
 
     //获取到期时间
@@ -229,10 +226,10 @@ public class ClockHomeActivity extends BaseSupportActivity implements BaseQuickA
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        // Both requests are sent again on return, because onStop cancelled any that were still
-        // running.
+    protected void onResume() {
+        super.onResume();
+        // Both requests are sent on opening and again on every return, which also resends any
+        // that onStop cancelled.
         refreshFaceToken();
 
         getHomeHeaderData();

@@ -286,8 +286,8 @@ public class FacePunchHistoryListActivity extends BaseSupportActivity implements
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
         // Reloads only if a day was chosen before. The page is reset so the fresh first page
         // replaces the old list.
         if (StringUtil.isNotNullOrEmpty(selectDateStr)) {
@@ -301,7 +301,7 @@ public class FacePunchHistoryListActivity extends BaseSupportActivity implements
     protected void onStop() {
         super.onStop();
         // Cancels the pending list request and dot update so neither one touches views while the
-        // screen is stopped. onRestart loads again.
+        // screen is stopped. onResume loads again.
         if (punchFaceHistoryObserver != null) {
             punchFaceHistoryObserver.unSubscribe();
         }

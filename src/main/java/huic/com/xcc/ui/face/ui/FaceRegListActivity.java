@@ -228,8 +228,6 @@ public class FaceRegListActivity extends BaseSupportActivity implements BaseQuic
         faceRegUserAdapter.disableLoadMoreIfNotFullPage();
         // Loading starts when 16 rows remain, and each page asks for 25.
         faceRegUserAdapter.setPreLoadNumber(16);
-
-        getFaceRegList();
     }
 
     private void getFaceRegList() {
@@ -609,9 +607,9 @@ public class FaceRegListActivity extends BaseSupportActivity implements BaseQuic
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        // Coming back to this page, including from capture or delete, reloads from page 1 with the
+    protected void onResume() {
+        super.onResume();
+        // Opening this page, and coming back to it from capture or delete, loads page 1 with the
         // current filters.
         currentPage = 1;
         stateNow = 1;
@@ -620,8 +618,8 @@ public class FaceRegListActivity extends BaseSupportActivity implements BaseQuic
 
     @Override
     protected void onStop() {
-        // This also runs whenever another page covers this one, such as the capture page. It
-        // cancels pending reads and requests.
+        // This also runs when an opaque page covers this one, such as the capture page (a
+        // swipe-back page, such as delete, only pauses it). It cancels pending reads and requests.
         super.onStop();
         if (mHeadBmp != null) {
             mHeadBmp.recycle();

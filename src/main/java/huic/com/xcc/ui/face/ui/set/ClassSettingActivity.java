@@ -120,7 +120,6 @@ public class ClassSettingActivity extends BaseSupportActivity implements BaseQui
         });
 
         initRecyclerView();
-        getClassListData();
     }
 
     private void initRecyclerView() {
@@ -393,8 +392,8 @@ public class ClassSettingActivity extends BaseSupportActivity implements BaseQui
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
         currentPage = 1;
         stateNow = STATE_REFRESH;
         getClassListData();

@@ -200,8 +200,6 @@ public class SettingStudentActivity extends BaseSupportActivity implements OnRef
         // Load-more fires while 16 rows are still below the visible end; pages hold 25 rows (see
         // getStudentList).
         studentListAdapter.setPreLoadNumber(16);
-        //数据显示
-        getStudentList();
         // The class options are requested only after the course options succeed (see
         // getSelectCourseList), so these requests run one after the other.
         getSelectCourseList();
@@ -645,10 +643,10 @@ public class SettingStudentActivity extends BaseSupportActivity implements OnRef
 
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
-        // Reloads page 1 each time the activity comes back to the front, for example after the
-        // add, edit or delete pages.
+    protected void onResume() {
+        super.onResume();
+        // Loads page 1 on opening and each time the activity comes back to the front, for example
+        // after the add, edit or delete pages.
         currentPage = 1;
         stateNow = STATE_REFRESH;
         getStudentList();
