@@ -85,12 +85,14 @@ public class HomePageTest {
         Home.tap(home(main), "热点");
         Screens.until("the 热点 list", () -> hotList(main).getView() != null);
         RecyclerView list = hotList(main).getView().findViewById(R.id.rcy_home_list);
-        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        Screens.until("a first page", () -> data.size() == 15);
-        list.scrollToPosition(data.size());
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        // the adapter's list is replaced by the first answer: read it at each check
+        Screens.until("a first page", () -> adapter.getData().size() == 15);
+        list.scrollToPosition(15);
         int all = BackendServer.store().table("informations").size() + BackendServer.store().table("moments").size();
         assertTrue(all > 15);
-        Screens.until("all " + all + " rows", () -> data.size() == all);
+        Screens.until("all " + all + " rows", () -> adapter.getData().size() == all);
+        List<?> data = adapter.getData();
         List<String> types = new ArrayList<>();
         for (int i = 0; i < all; i++) {
             MomentListBean.MomentBean item = (MomentListBean.MomentBean) data.get(i);
