@@ -23,7 +23,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: starts screens the way the system would and reads what they show. */
@@ -173,9 +172,17 @@ public final class Screens {
      */
     public static void until(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + LIMIT_MS;
-        while (!Boolean.TRUE.equals(condition.call())) {
+        while (true) {
+            RuntimeException notYet = null;
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                notYet = e; // what the condition reads is not there yet (a list with no adapter, say)
+            }
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what, notYet);
             }
             settle(100);
         }
