@@ -89,6 +89,32 @@ public final class Screens {
         return controller.get();
     }
 
+    /**
+     * Ends the screens this test's application still holds, top first, as the system does when the
+     * app goes away (TestApp.onTerminate), so that none of their work reaches the next test.
+     */
+    public static void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> screen = stack.get(i);
+            String state = covered.get(screen);
+            try {
+                if (!screen.get().isDestroyed()) {
+                    if (state == null) {
+                        screen.pause();
+                    }
+                    if (!"stopped".equals(state)) {
+                        screen.stop();
+                    }
+                    screen.destroy();
+                }
+            } catch (RuntimeException e) {
+                System.err.println("closing " + screen.get() + ": " + e);
+            }
+        }
+        stack.clear();
+        covered.clear();
+    }
+
     private static boolean translucent(Activity activity) {
         TypedArray window = activity.getTheme().obtainStyledAttributes(
                 new int[] {android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent});

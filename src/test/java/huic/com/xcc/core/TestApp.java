@@ -5,10 +5,13 @@ import com.orhanobut.logger.Logger;
 
 import java.lang.reflect.Field;
 
+import huic.com.xcc.Screens;
+
 /**
  * The application Robolectric starts for each test (it picks "Test" + the manifest's application
  * class by name). ARouter keeps its routes and its "initialised" flag in statics that outlive a
- * test, so each test starts from a fresh router (and from no log adapter, which App adds).
+ * test, so each test starts from a fresh router (and from no log adapter, which App adds). At the
+ * test's end the screens it started are closed, so their late answers don't reach the next test.
  */
 public class TestApp extends App {
 
@@ -31,5 +34,11 @@ public class TestApp extends App {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    @Override
+    public void onTerminate() {
+        Screens.closeAll();
+        super.onTerminate();
     }
 }

@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -33,22 +32,10 @@ public class ShopMallTest {
         Home.loggedIn("13800000001");
     }
 
-    /** Taps the shown view with this text, or its nearest clickable parent. */
-    private static void tap(View root, String text) throws Exception {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertFalse("nothing shows " + text, found.isEmpty());
-        View view = found.get(0);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        Screens.tap(view);
-    }
-
     @Test
     public void theMallsFirstAnswerAndACategorysProducts() throws Exception {
         Activity main = Home.open("/main/index");
-        tap(Home.fragment(main, HomePageFragment.class).getView(), "积分商城");
+        Home.tap(Home.fragment(main, HomePageFragment.class).getView(), "积分商城");
         Activity mall = Home.next();
         assertEquals(ShoppingMallActivity.class, mall.getClass());
         View screen = mall.getWindow().getDecorView();
@@ -66,7 +53,7 @@ public class ShopMallTest {
         // a category from the mall's category menu
         list.scrollToPosition(0);
         Screens.until("the category menu", () -> Home.texts(screen).contains("文具"));
-        tap(screen, "文具");
+        Home.tap(screen, "文具");
         Activity products = Home.next();
         assertEquals(ShopProductActivity.class, products.getClass());
         View productScreen = products.getWindow().getDecorView();

@@ -75,7 +75,7 @@ final class Qa {
 
     static void assertNext(String className, String id) throws Exception {
         Intent intent = nextIntent();
-        assertEquals(className, intent.getComponent().getClassName());
+        assertEquals(className, String.valueOf(intent.getComponent() == null ? intent : intent.getComponent().getClassName()));
         if (id != null) {
             assertEquals(id, intent.getStringExtra("Id"));
         }
