@@ -32,12 +32,17 @@ public class StudentsTest {
         Attend.home();
     }
 
+    /** The add form, opened from the loaded student list. */
+    private static Activity addForm(Activity students) throws Exception {
+        Attend.waitFor(students, "李小花");
+        Screens.tap(students.findViewById(R.id.tv_add));
+        return Home.next();
+    }
+
     @Test
     public void aCountBasedStudentIsCheckedAddedAndListed() throws Exception {
         Activity students = Home.open("/face/clock_setting/student");
-        Attend.waitFor(students, "李小花");
-        Screens.tap(students.findViewById(R.id.tv_add));
-        Activity add = Home.next();
+        Activity add = addForm(students);
         assertTrue(add instanceof AddStudentActivity);
         View screen = add.getWindow().getDecorView();
 
@@ -81,9 +86,7 @@ public class StudentsTest {
     @Test
     public void aTimeBasedStudentIsAddedToTheClassPicked() throws Exception {
         Activity students = Home.open("/face/clock_setting/student");
-        Attend.waitFor(students, "李小花");
-        Screens.tap(students.findViewById(R.id.tv_add));
-        Activity add = Home.next();
+        Activity add = addForm(students);
         Attend.type(add, R.id.ed_name, "钱小丽");
         Screens.tap(add.findViewById(R.id.rb_woman));
         Attend.type(add, R.id.ed_phone, "13800000007");
