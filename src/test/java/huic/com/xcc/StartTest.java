@@ -16,10 +16,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.BackendServer;
 import huic.com.xcc.entity.event.PageIntentEvent;
 import huic.com.xcc.ui.auth.Auth;
-import huic.com.xcc.utils.AccountPref;
 import me.yokeyword.fragmentation.ISupportFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -42,15 +40,7 @@ public class StartTest {
 
     @Before
     public void setUp() {
-        BackendServer.start(0);
-        System.setProperty("xcc.base.url", BackendServer.baseUrl());
-    }
-
-    /** The session that a sign-in of the seeded user 13800000001 leaves behind. */
-    private static void loggedIn() {
-        AccountPref.saveIsLogin(RuntimeEnvironment.getApplication(), true);
-        AccountPref.saveUserAccount(RuntimeEnvironment.getApplication(), "13800000001");
-        AccountPref.saveHToken(RuntimeEnvironment.getApplication(), "seed-token-0001");
+        Auth.startServer();
     }
 
     /** The screen's own fragments (Glide, for one, adds a fragment of its own). */
@@ -88,7 +78,7 @@ public class StartTest {
 
     @Test
     public void launcherOpensTheMainScreenWithItsTabs() throws Exception {
-        loggedIn();
+        Auth.loggedIn("13800000001");
         Activity launcher = Screens.startLauncher();
         assertEquals(LAUNCHER, launcher.getClass().getName());
 
@@ -129,7 +119,7 @@ public class StartTest {
 
     @Test
     public void webPageSwitchesTheMainTab() throws Exception {
-        loggedIn();
+        Auth.loggedIn("13800000001");
         Activity main = Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), MAIN));
         shows(main, HOME_TAB);
 

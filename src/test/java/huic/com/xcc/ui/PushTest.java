@@ -9,9 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
 import huic.com.xcc.Screens;
-import huic.com.xcc.utils.AccountPref;
+import huic.com.xcc.ui.auth.Auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,14 +29,7 @@ public class PushTest {
 
     @Before
     public void setUp() {
-        BackendServer.start(0);
-        System.setProperty("xcc.base.url", BackendServer.baseUrl());
-    }
-
-    private static void loggedIn() {
-        AccountPref.saveIsLogin(RuntimeEnvironment.getApplication(), true);
-        AccountPref.saveUserAccount(RuntimeEnvironment.getApplication(), "13800000001");
-        AccountPref.saveHToken(RuntimeEnvironment.getApplication(), "seed-token-0001");
+        Auth.startServer();
     }
 
     /** The next screen the app starts. */
@@ -59,7 +51,7 @@ public class PushTest {
 
     @Test
     public void tappedFollowNotificationOpensTheMessagesOnItsTab() throws Exception {
-        loggedIn();
+        Auth.loggedIn("13800000001");
         tapNotification("{\"TaskCode\":\"GZ\",\"Id\":\"7\"}");
         Intent next = nextScreen();
         assertEquals(MESSAGE, next.getComponent().getClassName());
@@ -75,7 +67,7 @@ public class PushTest {
 
     @Test
     public void dealPushActivityOpensTheLikesTab() throws Exception {
-        loggedIn();
+        Auth.loggedIn("13800000001");
         Screens.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), DealPushActivity.class.getName())
                 .putExtra("data", "{\"TaskCode\":\"DZ\",\"Id\":\"7\"}"));
         Intent next = nextScreen();
@@ -85,7 +77,7 @@ public class PushTest {
 
     @Test
     public void deepLinkOpensItsPage() throws Exception {
-        loggedIn();
+        Auth.loggedIn("13800000001");
         String link = "https://share.learning-app.example/#/information_info?id=12";
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 .addCategory(Intent.CATEGORY_BROWSABLE)
