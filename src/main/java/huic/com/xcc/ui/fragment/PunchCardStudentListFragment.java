@@ -106,15 +106,15 @@ public class PunchCardStudentListFragment extends BaseSupportFragment implements
     }
 
     /**
-     * Only a List is accepted. Before initData has created the adapter, the call is ignored and
-     * the list is not kept. showSelect later walks this same list object, then refreshes the
-     * adapter.
+     * Only a List is accepted. A list that comes before initData has created the adapter is kept
+     * and shown when the adapter is made. showSelect later walks this same list object, then
+     * refreshes the adapter.
      */
     @Override
     public void setData(@Nullable Object object) {
         if (object instanceof List) {
+            punchFaceSignInList = (List<PunchFaceSignIn>) object;
             if (facePunchCardStudentAdapter != null) {
-                punchFaceSignInList = (List<PunchFaceSignIn>) object;
                 facePunchCardStudentAdapter.setNewData(punchFaceSignInList);
             }
         }
@@ -122,8 +122,8 @@ public class PunchCardStudentListFragment extends BaseSupportFragment implements
 
 
     private void initRecyclerView() {
-        // The adapter starts with no rows; they arrive through setData.
-        facePunchCardStudentAdapter = new FacePunchCardStudentAdapter(null);
+        // The adapter starts with the list setData has kept, if any; later lists arrive through setData.
+        facePunchCardStudentAdapter = new FacePunchCardStudentAdapter(punchFaceSignInList);
         rcyList.setAdapter(facePunchCardStudentAdapter);
         facePunchCardStudentAdapter.setOnItemChildClickListener(this);
         facePunchCardStudentAdapter.setOnItemClickListener(this);

@@ -51,9 +51,7 @@ public class StatisticsTest {
         Activity detail = Home.next();
         assertTrue(detail instanceof FacePunchHistoryDetailActivity);
         View screen = detail.getWindow().getDecorView();
-        // the clock type chosen in its list reloads the class's students
-        Screens.tap(detail.findViewById(R.id.tv_class_type));
-        Events.tap(screen, "上课");
+        // the class's students come with the screen
         Attend.waitFor(detail, "王小宝");
 
         // on the 未打卡 tab, 全选 checks every not-punched student; unchecking the only one leaves none

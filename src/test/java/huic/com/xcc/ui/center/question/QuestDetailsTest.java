@@ -44,8 +44,15 @@ public class QuestDetailsTest {
         assertTrue(Qa.store().isOn("follows", "u-0001", "q-0001"));
         Qa.shows(quest, "2人关注");
 
+        // an answer agreed with on its page shows its new count on return
         Qa.click(Qa.row(quest, "李老师"));
-        Qa.assertNext("huic.com.xcc.ui.center.question.ui.AnswerDetailsActivity", "a-0001");
+        Activity answer = Qa.next();
+        assertEquals("huic.com.xcc.ui.center.question.ui.AnswerDetailsActivity", answer.getClass().getName());
+        Qa.shows(answer, "2赞同");
+        Qa.click(answer, R.id.tv_like);
+        Screens.until("the agree saved", () -> Qa.store().isOn("praises", "u-0001", "a-0001"));
+        Qa.click(answer, R.id.img_back);
+        Qa.shows(quest, "3赞同");
     }
 
     @Test

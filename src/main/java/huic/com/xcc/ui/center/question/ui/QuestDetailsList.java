@@ -182,8 +182,6 @@ public class QuestDetailsList extends BaseSupportActivity implements BaseQuickAd
         // The related list is loaded once, independently of pager and pageState.
         getRelatedQuestionList();
 
-        getQuestDetail();
-
     }
 
     /**
@@ -451,7 +449,7 @@ public class QuestDetailsList extends BaseSupportActivity implements BaseQuickAd
      * 获取相关问题列表
      */
     private void getRelatedQuestionList() {
-        // Always page 1 with 5 items; refresh and onRestart do not reload it.
+        // Always page 1 with 5 items; refresh and onResume do not reload it.
         QuestionDetailReq questionDetailReq = new QuestionDetailReq(1, 5, id, AccountPref.getUserAccount(this));
         RequestBody requestBody = Model2JsonTool.fromDataBody(questionDetailReq);
         ProgressObserver<RelatedQuestionListBean> progressObserver = new ProgressObserver<>(this, new OnResultCallBack<RelatedQuestionListBean>() {
@@ -538,11 +536,11 @@ public class QuestDetailsList extends BaseSupportActivity implements BaseQuickAd
     }
 
     /**
-     * Coming back to this screen reloads answers and header from page 1.
+     * Loads answers and header from page 1 on opening and again on coming back to this screen.
      */
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
         pager = 1;
         pageState = 1;
         getQuestDetail();
@@ -550,14 +548,12 @@ public class QuestDetailsList extends BaseSupportActivity implements BaseQuickAd
 
 
     /**
-     * Delivered on the main thread once an answer is posted here. Reloads answers and header (the
-     * answer screen's window is translucent, so onRestart does not run on the way back), and shows
-     * the title dialog 500 ms later, only when brankicon is present.
+     * Delivered on the main thread. Shows the title dialog 500 ms later, and only when brankicon
+     * is present.
      */
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showUserTitle(TitleBean titleBean) {
-        onRefresh(mFilterContentView);
         rcyList.postDelayed(() -> {
             if (titleBean.getBrankicon() != null)
                 XPopup.get(QuestDetailsList.this)
