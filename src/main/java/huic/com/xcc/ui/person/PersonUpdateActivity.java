@@ -19,13 +19,16 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import huic.com.xcc.R;
 import huic.com.xcc.base.BaseSupportActivity;
+import huic.com.xcc.entity.DynamicListBean;
 import huic.com.xcc.entity.User;
+import huic.com.xcc.entity.request.MomentEntity;
 import huic.com.xcc.entity.request.UpdateUserInfo;
 import huic.com.xcc.http.HttpManager;
 import huic.com.xcc.http.LoadingObserver;
 import huic.com.xcc.http.OnResultCallBack;
 import huic.com.xcc.utils.AccountPref;
 import huic.com.xcc.utils.ImageLoaderUtil;
+import huic.com.xcc.utils.Model2JsonTool;
 import huic.com.xcc.utils.StatusBarUtil;
 
 import java.io.File;
@@ -77,6 +80,27 @@ public class PersonUpdateActivity extends BaseSupportActivity implements View.On
         edNickName.setText(AccountPref.getNickName(getApplicationContext()));
         edNickName.setSelection(edNickName.getText().length());
         ImageLoaderUtil.loadHeadImage(this, AccountPref.getHeadIcon(getApplicationContext()), imgHead);
+        getSavedSex();
+    }
+
+    /**
+     * 性别只在个人主页的资料里，取第一页资料后选中已保存的性别
+     */
+    private void getSavedSex() {
+        MomentEntity entity = new MomentEntity(AccountPref.getUserAccount(this), AccountPref.getHToken(this), 1, 1, "");
+        HttpManager.getInstance().getMyselfPersonMainPage(Model2JsonTool.Model2Json(entity),
+                new LoadingObserver(this, new OnResultCallBack<DynamicListBean>() {
+                    @Override
+                    public void onSuccess(DynamicListBean data, String msg, int currentPage, String code) {
+                        String sex = data.getBaseinfo().getSex();
+                        rbMan.setChecked("男".equals(sex));
+                        rbWoman.setChecked("女".equals(sex));
+                    }
+
+                    @Override
+                    public void onError(String error, String msg) {
+                    }
+                }));
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -120,6 +121,10 @@ public class PersonPageTest {
         assertEquals("王阿姨", AccountPref.getNickName(RuntimeEnvironment.getApplication()));
         assertTrue(editor.isFinishing());
         assertEquals("王阿姨", text(page, R.id.tv_name));
+
+        // opened again, the editor shows the saved sex
+        Activity again = Mine.tapAndOpen(page.findViewById(R.id.tv_edit_person_info));
+        Screens.until("女 checked", () -> ((RadioButton) again.findViewById(R.id.rb_woman)).isChecked());
     }
 
     @Test
