@@ -1,9 +1,10 @@
 // Stand-in for Android-PickerView (library com.bigkoo.pickerview, not served): a time picker with one
-// wheel per shown field (year, month, day, hour, minute, second), kept inside the range date; every
-// change re-limits the lower wheels (days of the month, range ends). With setLayoutRes the wheels are
-// added below the custom layout, else a bar with 取消 / 确定 sits on top. As a dialog it shows in a
-// Dialog; otherwise it is laid at the bottom of the activity's content over a dim layer that closes it
-// when touched. returnData() (and 确定) hands the wheels' time to OnTimeSelectListener.
+// wheel per shown field (year, month, day, hour, minute, second), kept inside the range date (a hidden
+// field keeps the set date's value and is not clamped); every change re-limits the lower wheels (days
+// of the month, range ends). With setLayoutRes the wheels are added below the custom layout, else a
+// bar with 取消 / 确定 sits on top. As a dialog it shows in a Dialog; otherwise it is laid at the bottom
+// of the activity's content over a dim layer that closes it when touched. returnData() (and 确定)
+// hands the wheels' time to OnTimeSelectListener.
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -160,10 +161,14 @@ public class TimePickerView {
         return c;
     }
 
-    /** Clamps c into the range and sets every wheel's bounds and value from it. */
+    /**
+     * Clamps c into the range and sets every wheel's bounds and value from it. Only the shown wheels
+     * are clamped: a hidden field keeps its value (a time-only picker's day is today's, in the range
+     * or not), and where it already puts c off a range end, that end no longer bounds the wheels below.
+     */
     private Calendar limit(Calendar c) {
-        if (c.before(start)) c.setTimeInMillis(start.getTimeInMillis());
-        if (c.after(end)) c.setTimeInMillis(end.getTimeInMillis());
+        if (c.before(start) && turnable(c, start)) c.setTimeInMillis(start.getTimeInMillis());
+        if (c.after(end) && turnable(c, end)) c.setTimeInMillis(end.getTimeInMillis());
         int[] v = new int[6];
         for (int i = 0; i < 6; i++) {
             v[i] = c.get(FIELDS[i]);
@@ -198,7 +203,7 @@ public class TimePickerView {
             }
             if (atStart) lo = Math.max(lo, start.get(field));
             if (atEnd) hi = Math.min(hi, end.get(field));
-            v[i] = Math.max(lo, Math.min(hi, v[i]));
+            if (shown(i)) v[i] = Math.max(lo, Math.min(hi, v[i]));
             atStart &= v[i] == start.get(field);
             atEnd &= v[i] == end.get(field);
             int shift = field == Calendar.MONTH ? 1 : 0;
@@ -212,6 +217,20 @@ public class TimePickerView {
         out.clear();
         out.set(v[0], v[1], v[2], v[3], v[4], v[5]);
         return out;
+    }
+
+    private boolean shown(int i) {
+        return wheels[i].getParent() != null;
+    }
+
+    /** Whether the first field in which c and the range end differ has a wheel (a user can turn c to it). */
+    private boolean turnable(Calendar c, Calendar rangeEnd) {
+        for (int i = 0; i < 6; i++) {
+            if (c.get(FIELDS[i]) != rangeEnd.get(FIELDS[i])) {
+                return shown(i);
+            }
+        }
+        return true;
     }
 
     private static int daysIn(int year, int month) {
