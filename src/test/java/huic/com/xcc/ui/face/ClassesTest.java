@@ -1,6 +1,7 @@
 package huic.com.xcc.ui.face;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ import huic.com.xcc.ui.home.Home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J36: a class added with its schedule; one opened from the class list is edited, its required fields checked, its schedule kept. */
+/** J36: a class added with a schedule of three rows, their times turned on the wheels; one opened from the class list is edited, its required fields checked, its schedule kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassesTest {
 
@@ -36,7 +37,7 @@ public class ClassesTest {
     }
 
     @Test
-    public void aClassIsAddedWithTwoScheduleRows() throws Exception {
+    public void aClassIsAddedWithThreeScheduleRows() throws Exception {
         Activity classes = Home.open("/face/clock_setting/class");
         Attend.waitFor(classes, "游泳一班");
         Events.tap(classes.getWindow().getDecorView(), "添加");
@@ -52,18 +53,19 @@ public class ClassesTest {
         Attend.type(add, R.id.ed_teacher_name, "李");
         Events.tap(screen, "李老师");
         RecyclerView rows = add.findViewById(R.id.rcy_schedule);
-        for (int row = 0; row < 2; row++) {
+        for (int row = 0; row < 3; row++) {
             Events.tap(screen, "添加");
             int count = row + 1;
             Screens.until("a new schedule row", () -> rows.getChildCount() == count);
             View item = rows.findViewHolderForAdapterPosition(row).itemView;
+            // the user scrolls the form until the row shows
+            item.requestRectangleOnScreen(new Rect(0, 0, item.getWidth(), item.getHeight()), true);
             Screens.tap(item.findViewById(R.id.tv_add_class_date));
             Events.pick(2025, 3, 6 + row);
-            // the times as the pickers offer them (the app's pickers end at 2025-12-31, this hour)
             Screens.tap(item.findViewById(R.id.tv_add_class_begin_time));
-            Events.pick();
+            Events.pick(8 + row, 30);
             Screens.tap(item.findViewById(R.id.tv_add_class_end_time));
-            Events.pick();
+            Events.pick(10 + row, 0);
         }
         Attend.toolbarRight(add, R.id.tool_bar);
         Attend.toast("保存成功");
@@ -73,9 +75,11 @@ public class ClassesTest {
         assertEquals("c-01", Store.text(saved, "courseid"));
         assertEquals("13800000003", Store.text(saved, "teachermobile"));
         JsonArray schedule = saved.getAsJsonArray("schedulelist");
-        assertEquals(2, schedule.size());
-        assertEquals("2025-03-07", Store.text(schedule.get(1).getAsJsonObject(), "daydate"));
-        assertTrue(Store.text(schedule.get(1).getAsJsonObject(), "endtime").matches("\\d\\d:\\d\\d"));
+        assertEquals(3, schedule.size());
+        JsonObject last = schedule.get(2).getAsJsonObject();
+        assertEquals("2025-03-08", Store.text(last, "daydate"));
+        assertEquals("10:30", Store.text(last, "begintime"));
+        assertEquals("12:00", Store.text(last, "endtime"));
     }
 
     @Test
