@@ -26,6 +26,7 @@ import static huic.com.xcc.ui.center.Circle.text;
 import static huic.com.xcc.ui.center.Circle.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J10: browse the family-circle feed, refresh it and load more. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,9 @@ public class MomentFeedTest {
         assertNotEquals(android.view.View.VISIBLE, rowView(main, "mo-0004", R.id.btn_item_focus).getVisibility());
         assertNotEquals(android.view.View.VISIBLE, rowView(main, "mo-0001", R.id.img_more).getVisibility());
         assertEquals(android.view.View.VISIBLE, rowView(main, "mo-0001", R.id.btn_item_focus).getVisibility());
+        android.widget.TextView follow = (android.widget.TextView) rowView(main, "mo-0001", R.id.btn_item_focus);
+        assertTrue("+ 关注 is cut", follow.getLayout().getHeight()
+                <= follow.getHeight() - follow.getCompoundPaddingTop() - follow.getCompoundPaddingBottom());
         assertNotEquals(android.view.View.VISIBLE, rowView(main, "mo-0002", R.id.btn_item_focus).getVisibility());
     }
 }

@@ -1,7 +1,9 @@
 package huic.com.xcc.ui.face;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -22,7 +24,7 @@ import huic.com.xcc.ui.home.Home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34: the organisation's students: list, add a count-based and a time-based student, delete selected ones. */
+/** J34: the organisation's students: list, add a count-based and a time-based student, edit one, delete selected ones. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentsTest {
 
@@ -103,6 +105,26 @@ public class StudentsTest {
         assertEquals("cl-01", Store.text(saved, "classid"));
         assertEquals("女", Store.text(saved, "sex"));
         assertTrue(Store.text(saved, "birthday"), Store.text(saved, "birthday").startsWith("2013-09-01"));
+    }
+
+    @Test
+    public void aStudentIsEditedFromItsRowsEditIconPastAnotherStudentsFacePhoto() throws Exception {
+        BackendServer.store().find("trainstudents", "studentname", "王小宝")
+                .addProperty("facehead", BackendServer.baseUrl().replace("api/", "files/head.png"));
+        Activity students = Home.open("/face/clock_setting/student");
+        Attend.waitFor(students, "李小花");
+        Screens.tap(students.findViewById(R.id.tv_edit));
+        RecyclerView list = students.findViewById(R.id.rcy_list);
+        View row = list.getChildAt(list.getChildCount() - 2); // the last student's, above the list's end
+        assertEquals("李小花", ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString());
+        Screens.tap(row.findViewById(R.id.img_edit));
+
+        Activity edit = Home.next();
+        Screens.until("her course count", () -> "8".equals(((TextView) edit.findViewById(R.id.ed_course_number)).getText().toString()));
+        Attend.type(edit, R.id.ed_course_number, "16");
+        Attend.toolbarRight(edit, R.id.tool_bar);
+        Attend.toast("保存成功");
+        assertEquals("16", Store.text(BackendServer.store().find("trainstudents", "studentname", "李小花"), "totalhours"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -38,7 +39,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: a personal homepage, one's own (background, profile editor) or another's (follow, medals). */
+/**
+ * J47: a personal homepage, one's own (background, profile editor) or another's (follow, medals);
+ * J17 from one's own page: deleting a question or an answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PersonPageTest {
 
@@ -68,9 +72,13 @@ public class PersonPageTest {
 
     /** The rows of one tab ("mine_dynamic", "mine_question", "mine_answer") of the page. */
     private static List<Object> tab(Activity page, String type) {
+        return Mine.rows(list(page, type));
+    }
+
+    private static RecyclerView list(Activity page, String type) {
         for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
             if (f instanceof PersonListFragment && type.equals(f.getArguments().getString("param1"))) {
-                return Mine.rows(f.getView().findViewById(R.id.recyclerView));
+                return f.getView().findViewById(R.id.recyclerView);
             }
         }
         throw new AssertionError("no tab " + type);
@@ -146,6 +154,25 @@ public class PersonPageTest {
         Mine.tap(page.getWindow().getDecorView(), "确认");
         Screens.until("unfollowed", () -> "关注".equals(text(page, R.id.tv_edit_person_info)));
         assertFalse(BackendServer.store().isOn("follows", Store.text(me, "F_Id"), "u-0003"));
+    }
+
+    /** J17: on my own page, a question's or answer's more icon deletes it after the confirm. */
+    @Test
+    public void myQuestionAndAnswerAreDeletedFromTheirMoreIcon() throws Exception {
+        Mine.loggedIn("13800000003");
+        ARouter.getInstance().build("/mine/person/main/page").withString("otherUserID", "u-0003").navigation();
+        Activity page = Mine.next();
+        View root = page.getWindow().getDecorView();
+        String[][] tabs = {{"提问", "mine_question", "questions"}, {"回答", "mine_answer", "answers"}};
+        for (String[] t : tabs) {
+            Mine.tap(root, t[0]);
+            Screens.until(t[1], () -> tab(page, t[1]).size() == 2);
+            Screens.tap(Mine.row(list(page, t[1]), 0).findViewById(R.id.img_more));
+            Mine.tap(root, "删除");
+            Mine.tap(root, "确认");
+            Screens.until(t[1] + " deleted", () -> tab(page, t[1]).size() == 1
+                    && BackendServer.store().where(t[2], "F_CreatorUserId", "u-0003").size() == 1);
+        }
     }
 
     @Test

@@ -57,6 +57,8 @@ public class SearchAllTest {
         assertEquals("中考", history().loadAll().get(0).getSearchStr());
         SearchContentTabFragment tabs = Home.fragment(search, SearchContentTabFragment.class);
         Home.shows(tabs.getView(), "学校", "家长圈", "家校答", "机构", "资讯", "名师", "小区");
+        Home.tap(tabs.getView(), "家校答");
+        Home.shows(tabs.getView(), "中考", "查看全部1个问答", "中考体育怎么提前准备？"); // the topic, then the question below it
         Home.tap(tabs.getView(), "资讯");
         Home.shows(tabs.getView(), "2019年中考招生政策解读", "如何陪孩子度过中考冲刺期");
         List<SearchInformationBean> news = null;
