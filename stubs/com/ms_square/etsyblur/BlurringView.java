@@ -1,6 +1,7 @@
 // Stand-in for EtsyBlur's BlurringView (library com.ms_square.etsyblur, not served): a plain view
-// laid over the view it is told to blur; it frosts that area with a translucent white instead of
-// blurring the pixels.
+// laid over the view it is told to blur; it frosts that area with a translucent dark layer instead of
+// blurring the pixels. The layer is dark: the app lays white texts on it (the medal popup), and
+// they must read over a light page as they would over a blurred one.
 package com.ms_square.etsyblur;
 
 import android.content.Context;
@@ -29,7 +30,7 @@ public class BlurringView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (blurredView != null) {
-            canvas.drawColor(Color.parseColor("#B3FFFFFF"));
+            canvas.drawColor(Color.parseColor("#B3000000"));
         }
     }
 }

@@ -2,6 +2,9 @@ package huic.com.xcc.ui.my;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -20,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -80,6 +85,39 @@ public class PersonPageTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
+    /** The screen as the system composes it: the page, and the popup drawn over it where it lies. */
+    private static Bitmap screen(Activity page, PopupWindow popup) {
+        View below = page.getWindow().getDecorView();
+        View above = popup.getContentView().getRootView();
+        Bitmap shot = Bitmap.createBitmap(below.getWidth(), below.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        below.draw(canvas);
+        int[] at = new int[2];
+        above.getLocationOnScreen(at);
+        canvas.translate(at[0], at[1]);
+        above.draw(canvas);
+        return shot;
+    }
+
+    /**
+     * The contrast ratio (1 to 21) of a text's colour with what is drawn behind it: the middle
+     * shade of the text's box on the screen, which the strokes cover less than half of.
+     */
+    private static double contrast(Bitmap screen, TextView text) {
+        int[] at = new int[2];
+        text.getLocationOnScreen(at);
+        int[] box = new int[text.getWidth() * text.getHeight()];
+        screen.getPixels(box, 0, text.getWidth(), at[0], at[1], text.getWidth(), text.getHeight());
+        float[] shades = new float[box.length];
+        for (int i = 0; i < box.length; i++) {
+            shades[i] = Color.luminance(box[i]);
+        }
+        Arrays.sort(shades);
+        float behind = shades[shades.length / 2];
+        float ink = Color.luminance(text.getCurrentTextColor());
+        return (Math.max(ink, behind) + 0.05) / (Math.min(ink, behind) + 0.05);
+    }
+
     @Test
     public void myOwnPageShowsMyMomentsAndChangesItsBackground() throws Exception {
         Activity page = Mine.tapAndOpen(Mine.myView(Mine.myTab()).findViewById(R.id.img_head));
@@ -123,6 +161,7 @@ public class PersonPageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anotherPersonsPageShowsTheirMedalsAndIsUnfollowed() throws Exception {
         ARouter.getInstance().build("/mine/person/main/page").withString("otherUserID", "u-0003").navigation();
         Activity page = Mine.next();
@@ -140,7 +179,14 @@ public class PersonPageTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Screens.until("medal details", () -> "热心解答".equals(((TextView) popup.getContentView().findViewById(R.id.tv_medal_pop_big)).getText().toString()));
         assertEquals("小水滴 +5", ((TextView) popup.getContentView().findViewById(R.id.tv_medal_pop_litter)).getText().toString());
-        popup.dismiss();
+        Bitmap shown = screen(page, popup);
+        for (int id : new int[] {R.id.tv_medal_pop_title, R.id.tv_medal_pop_big, R.id.tv_medal_pop_litter, R.id.tv_medal_pop_detail}) {
+            TextView text = popup.getContentView().findViewById(id);
+            // the contrast that normal text needs to be read (WCAG AA)
+            assertTrue(text.getText() + " can't be read: " + contrast(shown, text), contrast(shown, text) >= 4.5);
+        }
+        Screens.tap(popup.getContentView().findViewById(R.id.img_medal_pop_return));
+        assertFalse(popup.isShowing());
 
         Screens.tap(page.findViewById(R.id.tv_edit_person_info));
         Mine.tap(page.getWindow().getDecorView(), "确认");
