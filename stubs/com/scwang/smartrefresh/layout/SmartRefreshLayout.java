@@ -1,13 +1,15 @@
 /*
  * Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout (library SmartRefreshLayout 1, not
  * served): a ViewGroup around one content view (usually a RecyclerView) with a header above it and a
- * footer below it. Pulling down at the top of the content past the header's height starts a refresh,
+ * footer below it. Pulling down at the top of the content (no view under the finger can scroll back
+ * up, and an app bar in it is all shown) past the header's height starts a refresh,
  * pulling up at its end past the footer's height starts a load-more; autoRefresh()/autoLoadMore() do
  * the same from code. Each calls its listener, and finishRefresh()/finishLoadMore() end the state.
  */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.support.design.widget.AppBarLayout;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -43,6 +45,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected int mSpinner = 0;
     private final int mTouchSlop;
     private final int mDefaultHeight;
+    private float mTouchX;
     private float mTouchY;
     private int mDragging = 0;
 
@@ -195,7 +198,35 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private boolean canPullDown() {
         View content = getContentView();
-        return mState == RefreshState.None && mEnableRefresh && (content == null || !content.canScrollVertically(-1));
+        return mState == RefreshState.None && mEnableRefresh
+                && (content == null || !canScrollUp(content, mTouchX - content.getX(), mTouchY - content.getY()));
+    }
+
+    /**
+     * Whether the view can still scroll back up where the finger went down (x, y in its own
+     * coordinates): it or a view under the finger is not at its top, or an app bar in it is not all
+     * shown (a CoordinatorLayout brings that back first, whatever view the finger is on).
+     */
+    private static boolean canScrollUp(View view, float x, float y) {
+        if (view.canScrollVertically(-1) || (view instanceof AppBarLayout && view.getTop() < 0)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() != VISIBLE) {
+                    continue;
+                }
+                float cx = x + view.getScrollX() - child.getX();
+                float cy = y + view.getScrollY() - child.getY();
+                boolean under = cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight();
+                if ((under || child instanceof AppBarLayout) && canScrollUp(child, cx, cy)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private boolean canPullUp() {
@@ -221,6 +252,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mTouchX = ev.getX();
                 mTouchY = ev.getY();
                 mDragging = 0;
                 return false;
@@ -235,6 +267,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mTouchX = ev.getX();
                 mTouchY = ev.getY();
                 mDragging = 0;
                 return true;

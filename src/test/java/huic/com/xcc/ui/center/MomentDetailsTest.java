@@ -1,14 +1,17 @@
 package huic.com.xcc.ui.center;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -94,6 +97,18 @@ public class MomentDetailsTest {
         ((EditText) box.findViewById(R.id.edit_comment)).getText().append(text);
     }
 
+    /** Drags a finger down the middle of the screen from one height to another, as a user does. */
+    private static void drag(Activity screen, float fromY, float toY) throws Exception {
+        float x = screen.getWindow().getDecorView().getWidth() / 2f;
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, toY, 0));
+        Screens.settle(1000);
+    }
+
     @Test
     public void aFeedRowOpensTheMomentWithItsRepostsCommentsAndLikes() throws Exception {
         FragmentActivity main = Circle.openCircleTab();
@@ -108,6 +123,15 @@ public class MomentDetailsTest {
                 && tab(details, 0).getData().size() == 1);
         assertEquals("孩子真棒，慢慢就习惯了。", comment(details, 0).getMain().getContent());
         assertEquals("谢谢老师！", comment(details, 0).getList().get(0).getContent());
+
+        // scrolled up, the header leaves and the title names the author; dragged down, it comes back
+        drag(details, 700, 200);
+        assertEquals("小明", text(details.findViewById(R.id.tv_title)));
+        drag(details, 300, 800);
+        assertEquals("家长圈正文", text(details.findViewById(R.id.tv_title)));
+        Screens.tap(details.findViewById(R.id.btn_item_focus));
+        waitUntil(() -> details.findViewById(R.id.btn_item_focus).getVisibility() == View.GONE);
+        assertTrue(store().isOn("follows", "u-0001", "u-0002"));
     }
 
     @Test
