@@ -84,5 +84,8 @@ public class WriteOffTest {
 
         scan(orders, "code-o-1");
         Screens.until("the error popup", () -> Home.texts(screen).contains("核销失败，该核销码已使用"));
+        // its close button says so and closes it
+        Mine.tap(screen, "关闭");
+        Screens.until("the error popup closed", () -> !Home.texts(screen).contains("核销失败，该核销码已使用"));
     }
 }
