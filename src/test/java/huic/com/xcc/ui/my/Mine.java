@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
@@ -26,7 +25,6 @@ import huic.com.xcc.ui.auth.Auth;
 import huic.com.xcc.ui.home.Home;
 import huic.com.xcc.utils.AccountPref;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper of the My area: the session a sign-in leaves, the My tab and list contents. */
 public final class Mine {
@@ -73,19 +71,16 @@ public final class Mine {
 
     /** Opens a route as the app does and starts the screen it leads to. */
     public static Activity open(String route) throws Exception {
-        ARouter.getInstance().build(route).navigation();
-        return next();
+        return Auth.open(route);
     }
 
     /** Waits for the screen the app asks for and starts it. */
     public static Activity next() throws Exception {
-        return Screens.start(nextIntent());
+        return Auth.next();
     }
 
     public static Intent nextIntent() throws Exception {
-        Intent[] next = new Intent[1];
-        Screens.until("a screen to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
+        return Auth.nextIntent();
     }
 
     /** Taps a view of the screen and starts the screen the app asks for. */
