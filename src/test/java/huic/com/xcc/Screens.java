@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -20,7 +22,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,14 +95,17 @@ public final class Screens {
             settlingStack = false;
         }
         settleStack();
-        // the first frames are drawn at once, as on a device, before any network answer is handled
+        // the first frames are drawn at once, as on a device, before any network answer is handled;
+        // then the answers of the calls that the screen made as it started
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        awaitCalls(true);
         return controller.get();
     }
 
     /**
      * Ends the screens this test's application still holds, top first, as the system does when the
-     * app goes away (TestApp.onTerminate), so that none of their work reaches the next test.
+     * app goes away (TestApp.onTerminate), then their calls, image loads and timers, so that none
+     * of their work reaches the next test.
      */
     public static void closeAll() {
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -113,6 +127,75 @@ public final class Screens {
         }
         stack.clear();
         covered.clear();
+        // The app goes away: calls still under way end (their answers go with the main thread's
+        // queue, as with the process), image loads end and Rx's timers stop, so that none of them
+        // posts to the main thread once the next test has begun.
+        Schedulers.computation().shutdown();
+        Schedulers.computation().start();
+        awaitCalls(false);
+        Glide.tearDown();
+    }
+
+    /** The tasks of Rx's io scheduler that have not run to their end: each of the app's calls is one. */
+    private static final Set<Runnable> calls = ConcurrentHashMap.newKeySet();
+
+    /** Has Rx's io scheduler keep the tasks that the app asks of it in calls until they end. */
+    public static void trackCalls() {
+        RxJavaPlugins.setIoSchedulerHandler(io -> new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                Set<Runnable> own = ConcurrentHashMap.newKeySet();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        Runnable call = new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    run.run();
+                                } finally {
+                                    calls.remove(this);
+                                    own.remove(this);
+                                }
+                            }
+                        };
+                        calls.add(call);
+                        own.add(call);
+                        return worker.schedule(call, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose(); // its tasks that have not started never run
+                        calls.removeAll(own);
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        });
+    }
+
+    /**
+     * Waits in real time until no call is under way, so that each answer is on the main thread's
+     * queue before the app's clock moves on, and hands the answers over when asked (an answer may
+     * make the next call); fails when the calls run past LIMIT_MS.
+     */
+    private static void awaitCalls(boolean handleAnswers) {
+        long end = System.currentTimeMillis() + LIMIT_MS;
+        while (!calls.isEmpty()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError(calls.size() + " calls still under way after " + LIMIT_MS + " ms");
+            }
+            LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(1));
+            if (handleAnswers && calls.isEmpty()) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 
     private static boolean translucent(Activity activity) {
@@ -179,14 +262,17 @@ public final class Screens {
     }
 
     /**
-     * Advances the app's clock by ms, in steps of 100 ms, giving background work (network answers,
-     * image loads) real time to reach the main thread at each step.
+     * Advances the app's clock by ms, in steps of 100 ms, giving background work (image loads) real
+     * time to reach the main thread at each step; the answers of the calls under way are handled
+     * before each step and at the end, so that the clock never outruns the server.
      */
     public static void settle(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 100) {
             Thread.sleep(20);
+            awaitCalls(true);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - t)));
         }
+        awaitCalls(true);
     }
 
     /** The one limit of every wait, in real time: a wait that runs past it fails. */

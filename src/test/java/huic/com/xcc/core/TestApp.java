@@ -11,7 +11,8 @@ import huic.com.xcc.Screens;
  * The application Robolectric starts for each test (it picks "Test" + the manifest's application
  * class by name). ARouter keeps its routes and its "initialised" flag in statics that outlive a
  * test, so each test starts from a fresh router (and from no log adapter, which App adds). At the
- * test's end the screens it started are closed, so their late answers don't reach the next test.
+ * test's end the screens it started are closed and their calls, image loads and timers end, so
+ * that nothing of them reaches the next test.
  */
 public class TestApp extends App {
 
@@ -24,6 +25,7 @@ public class TestApp extends App {
             // first test of this class loader: nothing to reset
         }
         Logger.clearLogAdapters();
+        Screens.trackCalls();
         // ButterKnife's click debounce is a static flag that a posted runnable sets back; a test
         // that ends before it runs would leave every click of the later tests ignored.
         try {
