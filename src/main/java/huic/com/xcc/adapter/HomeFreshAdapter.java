@@ -46,7 +46,7 @@ public class HomeFreshAdapter extends BaseQuickAdapter<MomentListBean.MomentBean
                 // any other contenttype falls back to 1. Every other typecode, null included,
                 // becomes type 4. The "01".equals form keeps a null typecode from throwing.
                 if("01".equals(momentBean.getTypecode())){
-                    switch (momentBean.getContenttype()) {
+                    switch (momentBean.getContenttype() == null ? "" : momentBean.getContenttype()) {
                         case "01":
                             return 1;
                         case "02":
@@ -87,6 +87,7 @@ public class HomeFreshAdapter extends BaseQuickAdapter<MomentListBean.MomentBean
                 ImageView img_info_cover = viewHolder.getView(R.id.img_info_cover);
                 if (coverpic != null) {
                     ImageLoaderUtil.loadImageWithRound(mContext, coverpic, img_info_cover);
+                    img_info_cover.setVisibility(View.VISIBLE);
                 } else {
                     img_info_cover.setVisibility(View.GONE);
                 }
@@ -114,6 +115,8 @@ public class HomeFreshAdapter extends BaseQuickAdapter<MomentListBean.MomentBean
 
                 //添加到播放器界面的集合
                 final List<LocalMedia> selectList = new ArrayList<>();
+                // For each grid position, the index of its entry in selectList, or -1 if skipped.
+                final List<Integer> previewIndex = new ArrayList<>();
                 // The preview list is built from the same pictures. Files whose mime type starts
                 // with neither "video" nor "image" are skipped, so it can hold fewer entries than
                 // pic.
@@ -125,6 +128,7 @@ public class HomeFreshAdapter extends BaseQuickAdapter<MomentListBean.MomentBean
                         boolean videoFlag = pictureType.startsWith("video");
                         boolean imageFlag = pictureType.startsWith("image");
                         if (!videoFlag && !imageFlag) {
+                            previewIndex.add(-1);
                             continue;
                         }
                         int duration = 0;
@@ -138,6 +142,7 @@ public class HomeFreshAdapter extends BaseQuickAdapter<MomentListBean.MomentBean
 
                         localMedia.setDuration(duration);
                         localMedia.setPath(path);
+                        previewIndex.add(selectList.size());
                         selectList.add(localMedia);
                     }
                 }
@@ -149,10 +154,14 @@ public class HomeFreshAdapter extends BaseQuickAdapter<MomentListBean.MomentBean
                         // Only entries that pictureToVideo reports as 1 open the preview. The cast
                         // requires mContext to be an Activity, otherwise it throws
                         // ClassCastException.
-                        int mMediaType = PictureMimeType.pictureToVideo(selectList.get(position).getPictureType());
+                        int index = previewIndex.get(position);
+                        if (index < 0) {
+                            return;
+                        }
+                        int mMediaType = PictureMimeType.pictureToVideo(selectList.get(index).getPictureType());
                         // 预览图片
                         if (mMediaType == 1) {
-                            PictureSelector.create((Activity) mContext).externalPicturePreview(position, selectList);
+                            PictureSelector.create((Activity) mContext).externalPicturePreview(index, selectList);
                         }
                     }
                 });
@@ -170,6 +179,8 @@ public class HomeFreshAdapter extends BaseQuickAdapter<MomentListBean.MomentBean
                 String publishtime = item.getPublishdate();
                 if (publishtime != null) {
                     viewHolder.setText(R.id.tv_issue_time, TimeUtil.getTimeFormatText(publishtime));
+                } else {
+                    viewHolder.setText(R.id.tv_issue_time, "");
                 }
 
                 // These ids are the ones the owner's child-click listener receives for this row
@@ -198,7 +209,7 @@ public class HomeFreshAdapter extends BaseQuickAdapter<MomentListBean.MomentBean
                 // A row counts as liked only when ispraise is exactly "1". The 45x45 bounds are
                 // needed because setCompoundDrawables draws with the bounds as set, not the
                 // intrinsic size.
-                if (item.getIspraise().equals("1")) {
+                if ("1".equals(item.getIspraise())) {
                     Drawable nav_up=mContext.getResources().getDrawable(R.drawable.dianzna_xz);
                     nav_up.setBounds(0, 0,45, 45);
                     tv_good.setCompoundDrawables(nav_up, null, null, null);
