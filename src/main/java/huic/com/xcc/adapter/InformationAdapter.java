@@ -29,7 +29,7 @@ public class InformationAdapter extends BaseQuickAdapter<InformationListBean.Inf
             protected int getItemType(InformationListBean.InformationBean informationBean) {
                 // Contenttype "01", "02" and "03" map to types 1, 2 and 3. Any other value falls
                 // back to the text layout, type 1.
-                switch (informationBean.getContenttype()) {
+                switch (informationBean.getContenttype() == null ? "" : informationBean.getContenttype()) {
                     case "01":
                         return 1;
                     case "02":
@@ -56,6 +56,7 @@ public class InformationAdapter extends BaseQuickAdapter<InformationListBean.Inf
                 String coverpic = item.getCoverpic();
                 ImageView img_info_cover=viewHolder.getView(R.id.img_info_cover);
                 if(coverpic!=null){
+                    img_info_cover.setVisibility(View.VISIBLE);
                     ImageLoaderUtil.loadImageWithRound(mContext,coverpic,img_info_cover);
                 }else {
                     img_info_cover.setVisibility(View.GONE);
