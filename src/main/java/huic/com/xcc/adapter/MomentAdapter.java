@@ -94,6 +94,7 @@ public class MomentAdapter extends BaseQuickAdapter<MomentListBean.MomentBean, M
         }
         //添加到图片查看器的集合
         final List<LocalMedia> selectList = new ArrayList<>();
+        final List<Integer> mediaIndex = new ArrayList<>();
         // Files whose mime type starts with neither "video" nor "image" are skipped, so selectList
         // can be shorter than pic. Only videos get a duration; images keep 0.
         if (pic != null) {
@@ -104,8 +105,10 @@ public class MomentAdapter extends BaseQuickAdapter<MomentListBean.MomentBean, M
                 boolean videoFlag = pictureType.startsWith("video");
                 boolean imageFlag = pictureType.startsWith("image");
                 if (!videoFlag && !imageFlag) {
+                    mediaIndex.add(-1);
                     continue;
                 }
+                mediaIndex.add(selectList.size());
                 int duration = 0;
                 if (videoFlag) {
                     duration = PictureMimeType.getLocalVideoDuration(path);
@@ -126,10 +129,14 @@ public class MomentAdapter extends BaseQuickAdapter<MomentListBean.MomentBean, M
         multiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                int mMediaType = PictureMimeType.pictureToVideo(selectList.get(position).getPictureType());
+                int index = mediaIndex.get(position);
+                if (index < 0) {
+                    return;
+                }
+                int mMediaType = PictureMimeType.pictureToVideo(selectList.get(index).getPictureType());
                 // 预览图片
                 if (mMediaType == 1) {
-                    PictureSelector.create((Activity) mContext).externalPicturePreview(position, selectList);
+                    PictureSelector.create((Activity) mContext).externalPicturePreview(index, selectList);
                 }
             }
         });
@@ -152,7 +159,7 @@ public class MomentAdapter extends BaseQuickAdapter<MomentListBean.MomentBean, M
             TextView tv_good=(TextView) holder.getView(R.id.tv_like);
             // A row counts as liked only when ispraise is exactly "1". Explicit 45x45 bounds are
             // needed because setCompoundDrawables does not apply the intrinsic size.
-            if (item.getIspraise().equals("1")) {
+            if ("1".equals(item.getIspraise())) {
                 Drawable nav_up=mContext.getResources().getDrawable(R.drawable.dianzna_xz);
                 nav_up.setBounds(0, 0,45, 45);
                 tv_good.setCompoundDrawables(nav_up, null, null, null);
@@ -244,10 +251,9 @@ public class MomentAdapter extends BaseQuickAdapter<MomentListBean.MomentBean, M
         public void onUpdateStatus(StatusWrapper statusWrapper) {
             if (statusWrapper.getBean() instanceof MomentListBean.MomentBean) {
                 MomentListBean.MomentBean bean = (MomentListBean.MomentBean) statusWrapper.getBean();
-                bean.setIsfollow(bean.getIsfollow());
-                // Recomputes the follow button from the pushed bean using the mobile check alone.
-                // momentType is not consulted and imgMore keeps its state.
-                if (bean.getMobile() != null && !bean.getMobile().equals(AccountPref.getUserAccount(mContext))) {
+                // Recomputes the follow button from the pushed bean using the mobile check and
+                // momentType. imgMore keeps its state.
+                if (bean.getMobile() != null && !bean.getMobile().equals(AccountPref.getUserAccount(mContext)) && !momentType.equals("person_page")) {
                     btnFocus.setVisibility(bean.isFollw() ? View.GONE : View.VISIBLE);
                 }else {
                     btnFocus.setVisibility(View.GONE);
