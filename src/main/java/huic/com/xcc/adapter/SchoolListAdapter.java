@@ -194,6 +194,8 @@ public class SchoolListAdapter extends BaseQuickAdapter<SchoolBean, BaseViewHold
                 // pixel box the icon would have zero size.
                 drawable.setBounds(0, 0, 40, 40);
                 nameText.setCompoundDrawables(null, null, drawable, null);
+            } else {
+                nameText.setCompoundDrawables(null, null, null, null);
             }
 
 
@@ -222,8 +224,9 @@ public class SchoolListAdapter extends BaseQuickAdapter<SchoolBean, BaseViewHold
                     tv.setText(s.getF_ItemName());
                     try {
                         // parseColor throws IllegalArgumentException for a colour string it cannot
-                        // read. The catch then uses the theme colour and the checked background,
-                        // and shows the message as a toast.
+                        // read and NullPointerException for a null one. The catch then uses the
+                        // theme colour and the checked background, and shows the message as a
+                        // toast.
                         int color = Color.parseColor(s.getColor());
                         tv.setTextColor(color);
 
@@ -235,7 +238,7 @@ public class SchoolListAdapter extends BaseQuickAdapter<SchoolBean, BaseViewHold
                         tv.setBackground(drawable);
 
 
-                    } catch (IllegalArgumentException e) {
+                    } catch (IllegalArgumentException | NullPointerException e) {
                         tv.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
                         tv.setBackground(mContext.getResources().getDrawable(R.drawable.checked_bg));
                         Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
