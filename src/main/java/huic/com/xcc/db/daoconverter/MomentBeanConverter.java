@@ -17,7 +17,8 @@ public class MomentBeanConverter implements PropertyConverter<List<MomentListBea
             return null;
         }
         // split drops the empty piece after the trailing "$", so "{a}${b}$" gives two moments.
-        // Each moment's JSON must not contain "$", since reading splits on it.
+        // Each moment's JSON is written with "$" as a JSON unicode escape, since reading splits on
+        // it.
         List<String> listValue = Arrays.asList(databaseValue.split("\\$"));
         List<MomentListBean.MomentBean> list = new ArrayList<>();
         for (String item : listValue) {
@@ -33,7 +34,7 @@ public class MomentBeanConverter implements PropertyConverter<List<MomentListBea
         } else {
             StringBuffer sb = new StringBuffer();
             for (MomentListBean.MomentBean item : entityProperty) {
-                sb.append(new Gson().toJson(item));
+                sb.append(new Gson().toJson(item).replace("$", "\\u0024"));
                 // Every element, the last included, is followed by "$". An empty list yields an
                 // empty string and reads back as null.
                 sb.append("$");

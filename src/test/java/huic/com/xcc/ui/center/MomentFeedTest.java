@@ -73,6 +73,8 @@ public class MomentFeedTest {
 
     @Test
     public void onlyTheFirstPageIsKeptOnTheDevice() throws Exception {
+        // a "$" in a moment's text, which the cache also uses between moments
+        Circle.store().find("moments", "F_Id", "mo-0001").addProperty("content", "学费$200");
         FragmentActivity main = Circle.openCircleTab();
         Circle.feedList(main).scrollToPosition(14);
         waitUntil(() -> feed(main).getData().size() == 18);
@@ -83,6 +85,7 @@ public class MomentFeedTest {
         assertEquals(1, cached.size());
         assertEquals(15, cached.get(0).getDatalist().size());
         assertEquals("mo-0001", cached.get(0).getDatalist().get(0).getF_id());
+        assertEquals("学费$200", cached.get(0).getDatalist().get(0).getContent());
     }
 
     @Test
