@@ -42,6 +42,7 @@ import huic.com.xcc.utils.Model2JsonTool;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,7 +68,7 @@ public class MomentHelper {
                 // showing the same moment refresh their follow button.
                 momentBean.setIsFollw(!momentBean.isFollw());
                 RecyclerViewStatusManager.post(new StatusWrapper(momentBean));
-                createProgress(context, "关注成功");
+                createProgress(context, momentBean.isFollw() ? "关注成功" : "取消关注成功");
             }
 
             @Override
@@ -78,8 +79,8 @@ public class MomentHelper {
     }
 
     /**
-     * Updates the like state, counter and icon at once, before the request is sent. Both callbacks
-     * are empty, so the local change is kept whatever the server answers.
+     * Updates the like state, counter and icon at once, before the request is sent. If the request
+     * fails, the local change is undone and the server's message is shown.
      */
     public static void likeMoment(Context context, MomentListBean.MomentBean momentBean, TextView tv) {
         Map<String, Object> map = Model2JsonTool.Model2Json(new LikeEntity(AccountPref.getUserAccount(context.getApplicationContext()), AccountPref.getHToken(context.getApplicationContext()), momentBean.getF_id(), momentBean.getPeriodcode()));
@@ -103,7 +104,14 @@ public class MomentHelper {
 
             @Override
             public void onError(String code, String msg) {
-
+                // restore the previous state, since the server did not record the change
+                momentBean.setIsPraise(!momentBean.isPraise());
+                momentBean.setPraise(momentBean.isPraise() ? momentBean.getPraise() + 1 : momentBean.getPraise() - 1);
+                Drawable back = context.getApplicationContext().getResources().getDrawable(momentBean.isPraise() ? R.drawable.dianzna_xz : R.drawable.dianzan);
+                back.setBounds(0, 0, 45, 45);
+                tv.setCompoundDrawables(back, null, null, null);
+                tv.setText("" + momentBean.getPraise());
+                createProgress(context, msg);
             }
         }));
     }
@@ -222,8 +230,8 @@ public class MomentHelper {
 
     /**
      * Deleting takes two steps: the bottom choice "删除/取消", then a confirm popup. The request is
-     * sent on confirm. The row is removed in onDismiss, only when the success callback has already
-     * stored "确认" in s1. If the success arrives after the popup closes, the row stays in the list.
+     * sent on confirm. The row is removed in onDismiss when the success callback has already
+     * stored "确认" in s1, or in the success callback when the popup has already closed.
      */
     public static void delMoment(Context context, String momentID, int position, BaseQuickAdapter adapter) {
         final String del = "删除";
@@ -240,9 +248,15 @@ public class MomentHelper {
                         HttpManager.getInstance().delFamilyCycle(map, new ProgressObserver(context, new OnResultCallBack<Object>() {
                             @Override
                             public void onSuccess(Object data, String code, int version, String msg) {
-                                // Stores the argument that onConfirm received. Removal depends on
-                                // that argument equalling "确认".
-                                s1[0] = s;
+                                // If the popup has already closed, the row is removed here.
+                                // Otherwise this stores the argument that onConfirm received, and
+                                // removal depends on that argument equalling "确认".
+                                if (del.equals(s1[0])) {
+                                    createProgress(context, "删除成功");
+                                    adapter.remove(position);
+                                } else {
+                                    s1[0] = s;
+                                }
                             }
 
                             @Override
@@ -265,6 +279,8 @@ public class MomentHelper {
                                     // If rows were added or removed meanwhile, a different row is
                                     // removed.
                                     adapter.remove(position);
+                                } else {
+                                    s1[0] = del;
                                 }
                             }
                         })
@@ -295,7 +311,12 @@ public class MomentHelper {
                         HttpManager.getInstance().deleteOrder(map, new ProgressObserver(context, new OnResultCallBack<Object>() {
                             @Override
                             public void onSuccess(Object data, String code, int version, String msg) {
-                                s1[0] = s;
+                                if (del.equals(s1[0])) {
+                                    createProgress(context, "删除成功");
+                                    adapter.remove(position);
+                                } else {
+                                    s1[0] = s;
+                                }
                             }
 
                             @Override
@@ -315,6 +336,8 @@ public class MomentHelper {
                                 if (s1[0].equals("确认")) {
                                     createProgress(context, "删除成功");
                                     adapter.remove(position);
+                                } else {
+                                    s1[0] = del;
                                 }
                             }
                         })
@@ -344,7 +367,12 @@ public class MomentHelper {
                         HttpManager.getInstance().delFamilyAsk(map, new ProgressObserver(context, new OnResultCallBack<Object>() {
                             @Override
                             public void onSuccess(Object data, String code, int version, String msg) {
-                                s1[0] = s;
+                                if (del.equals(s1[0])) {
+                                    createProgress(context, "删除成功");
+                                    adapter.remove(position);
+                                } else {
+                                    s1[0] = s;
+                                }
                             }
 
                             @Override
@@ -364,6 +392,8 @@ public class MomentHelper {
                                 if (s1[0].equals("确认")) {
                                     createProgress(context, "删除成功");
                                     adapter.remove(position);
+                                } else {
+                                    s1[0] = del;
                                 }
                             }
                         })
@@ -393,7 +423,12 @@ public class MomentHelper {
                         HttpManager.getInstance().delFamilyAnswer(map, new ProgressObserver(context, new OnResultCallBack<Object>() {
                             @Override
                             public void onSuccess(Object data, String code, int version, String msg) {
-                                s1[0] = s;
+                                if (del.equals(s1[0])) {
+                                    createProgress(context, "删除成功");
+                                    adapter.remove(position);
+                                } else {
+                                    s1[0] = s;
+                                }
                             }
 
                             @Override
@@ -413,6 +448,8 @@ public class MomentHelper {
                                 if (s1[0].equals("确认")) {
                                     createProgress(context, "删除成功");
                                     adapter.remove(position);
+                                } else {
+                                    s1[0] = del;
                                 }
                             }
                         })
@@ -486,18 +523,24 @@ public class MomentHelper {
                     .setCustomView(toastText)
                     .setBackgroundColor(activity.getApplication().getResources().getColor(R.color.light_text))
                     .show();
-            // dismiss the hint after one second, unless the activity stops first
+            // dismiss the hint after one second, or when the activity is destroyed first
             Observable.timer(1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .unsubscribeOn(Schedulers.io())
-                    .compose(RxLifecycle.bind(activity).<Long>disposeObservableWhen(LifecycleEvent.STOP))
+                    .doFinally(new Action() {
+                        @Override
+                        public void run() throws Exception {
+                            progressHUD.dismiss();
+                        }
+                    })
+                    .compose(RxLifecycle.bind(activity).<Long>disposeObservableWhen(LifecycleEvent.DESTROY))
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             // Runs on the main thread because of observeOn, which the HUD's view
-                            // needs. If the Activity stops first, the subscription is disposed and
-                            // this dismiss never runs.
+                            // needs. If the Activity is destroyed first, the subscription is
+                            // disposed and doFinally dismisses the HUD instead.
                             progressHUD.dismiss();
                         }
                     });
