@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -29,9 +30,9 @@ public class MyPushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any failure in this receiver is caught and dropped, including a null bundle, bad JSON or
-        // a null task code (a switch on a null String throws), so the broadcast is ignored without
-        // a trace.
+        // Any failure in this receiver is caught and logged, including a null bundle, bad JSON or
+        // a null task code (a switch on a null String throws), so the broadcast is ignored apart
+        // from a log entry.
         try {
             Bundle bundle = intent.getExtras();
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
@@ -47,7 +48,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                     String extrasJson = bundle.getString("cn.jpush.android.EXTRA");
                     Gson gson = new Gson();
                     // Gson returns null for a missing or empty extra, so the next line throws, the
-                    // catch below swallows it, and the tap opens nothing.
+                    // catch below logs it, and the tap opens nothing.
                     PushBean pushBean = gson.fromJson(extrasJson, PushBean.class);
                     // 根据事件CODE跳转页面
                     switch (pushBean.getTaskCode()) {
@@ -142,7 +143,7 @@ public class MyPushReceiver extends BroadcastReceiver {
                 boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "Failed to handle push broadcast", e);
         }
     }
 
