@@ -564,7 +564,7 @@ public class FindSchool extends BaseSupportActivity implements OnFilterDoneListe
     //获取老师
     private void getTeacher() {
         // The teacher list is filtered by the city code from AccountPref rather than by areaCode.
-        GetTeacherListEntity entity = new GetTeacherListEntity(keyword, AccountPref.getCityCode(this), sex, schoolTagCode, currentPage, 25, "", schoolTagCode, teacherAge, price);
+        GetTeacherListEntity entity = new GetTeacherListEntity(keyword, AccountPref.getCityCode(this), sex, schoolTagCode, currentPage, 25, "", teacherSubject, teacherAge, price);
         Map map = Model2JsonTool.Model2Json(entity);
         HttpManager.getInstance().getTeacherList(map, new ProgressObserver<>(this,
                 new OnResultCallBack<GetSchoolListBean>() {

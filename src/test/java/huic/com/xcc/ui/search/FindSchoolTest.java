@@ -132,6 +132,9 @@ public class FindSchoolTest {
         Rows.pick(teachers, "10年以上");
         Screens.until("2 teachers", () -> rows(teachers).size() == 2);
         assertEquals(java.util.Arrays.asList("张华", "刘强"), java.util.Arrays.asList(rows(teachers).get(0).getTruename(), rows(teachers).get(1).getTruename()));
+        Home.tap(teachers, "学科");
+        Rows.pick(teachers, "数学");
+        Screens.until("the maths teacher alone", () -> rows(teachers).size() == 1 && "张华".equals(rows(teachers).get(0).getTruename()));
     }
 
     @Test
