@@ -231,7 +231,7 @@ public class IssueMomentActivity extends BaseSupportActivity {
             List<LocalMedia> gifList = new LinkedList<>();
             List<LocalMedia> otherList = new LinkedList<>();
             // Files are bucketed by the type derived from their path. Only the JPEG bucket is
-            // turned into files for compression.
+            // compressed; GIFs and the other pictures are uploaded as they are.
             for (LocalMedia media : selectFileList) {
                 String path = media.getPath();
                 String type = PictureMimeType.fileToType(path);
@@ -284,13 +284,21 @@ public class IssueMomentActivity extends BaseSupportActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         Logger.e("错误", throwable.getMessage());
+                        Toast.makeText(IssueMomentActivity.this.mContext, "失败", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .onErrorResumeNext(Flowable.empty())
                 .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(@NonNull List<File> list) {
-                        uploadCheck(selectFileList, list, momentEntity);
+                        List<File> allFiles = new ArrayList<>(list);
+                        for (LocalMedia media : gifList) {
+                            allFiles.add(new File(media.getPath()));
+                        }
+                        for (LocalMedia media : otherList) {
+                            allFiles.add(new File(media.getPath()));
+                        }
+                        uploadCheck(selectFileList, allFiles, momentEntity);
                     }
                 }));
     }
