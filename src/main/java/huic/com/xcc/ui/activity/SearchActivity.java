@@ -463,14 +463,18 @@ public class SearchActivity extends BaseSupportActivity {
                             public void onSuccess(PublicSearchBean response, String message, int count, String url) {
                                 // This empties the old list, which the adapter still holds, before
                                 // it is swapped for the response list.
-                                nowSearchDataList.clear();
+                                if (nowSearchDataList != null) {
+                                    nowSearchDataList.clear();
+                                }
                                 nowSearchDataList = response.getDatalist();
                                 searchAdapter.setNewData(nowSearchDataList);
                             }
 
                             @Override
                             public void onError(String code, String errorMsg) {
-
+                                nowSearchDataList = new ArrayList<>();
+                                searchAdapter.setNewData(nowSearchDataList);
+                                Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
                             }
                         }));
     }
