@@ -90,8 +90,8 @@ public class SettingActivity extends BaseSupportActivity implements Handler.Call
     LinearLayout linearLayout;
 
     /**
-     * The platform chosen by the last tap on a bind row. handleMessage passes this field on, not
-     * the platform from the SDK callback, so it must still be the one whose login is pending.
+     * The platform chosen by the last tap on a bind row. handleMessage passes on the platform from
+     * the SDK callback, carried in the message, not this field.
      */
     private Platform platform;
     private KProgressHUD kProgressHUD;
@@ -286,11 +286,12 @@ public class SettingActivity extends BaseSupportActivity implements Handler.Call
             public void onComplete(Platform platform, int action,
                                    HashMap<String, Object> hashMap) {
                 // Message codes are 1 for complete, 2 for error and 3 for cancel. arg2 holds the
-                // action and obj the payload. handleMessage must use the same codes and casts.
+                // action and obj the platform with the payload. handleMessage must use the same
+                // codes and casts.
                 Message msg = new Message();
                 msg.what = 1;
                 msg.arg2 = action;
-                msg.obj = hashMap;
+                msg.obj = new Object[]{platform, hashMap};
                 UIHandler.sendMessage(msg, SettingActivity.this);
             }
 
@@ -299,7 +300,7 @@ public class SettingActivity extends BaseSupportActivity implements Handler.Call
                 Message msg = new Message();
                 msg.what = 2;
                 msg.arg2 = action;
-                msg.obj = throwable;
+                msg.obj = new Object[]{platform, throwable};
                 UIHandler.sendMessage(msg, SettingActivity.this);
             }
 
@@ -326,17 +327,17 @@ public class SettingActivity extends BaseSupportActivity implements Handler.Call
         switch (msg.what) {
             case 1: {
                 // 成功
-                onComplete(platform, msg.arg2, (HashMap<String, Object>) msg.obj);
+                onComplete((Platform) ((Object[]) msg.obj)[0], msg.arg2, (HashMap<String, Object>) ((Object[]) msg.obj)[1]);
             }
             break;
             case 2: {
                 // 失败
-                onError(platform, msg.arg2, (Throwable) msg.obj);
+                onError((Platform) ((Object[]) msg.obj)[0], msg.arg2, (Throwable) ((Object[]) msg.obj)[1]);
             }
             break;
             case 3: {
                 // 取消
-                onCancel(platform, msg.arg2);
+                onCancel((Platform) msg.obj, msg.arg2);
             }
             break;
         }
