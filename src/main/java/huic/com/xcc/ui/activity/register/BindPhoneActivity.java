@@ -145,10 +145,10 @@ public class BindPhoneActivity extends BaseSupportActivity {
                 finish();
                 break;
             case R.id.btn_get_verifi:
-                // The SMS is requested only for exactly 11 characters after trim, but the
-                // untrimmed text is sent.
+                // The SMS is requested only for exactly 11 characters after trim, and the
+                // trimmed text is sent.
                 if (edPhoneNumber.getText().toString().trim().length() == 11) {
-                    SMSSDK.getInstance().getSmsCodeAsyn(edPhoneNumber.getText().toString(), "1", new SmscodeListener() {
+                    SMSSDK.getInstance().getSmsCodeAsyn(edPhoneNumber.getText().toString().trim(), "1", new SmscodeListener() {
                         @Override
                         public void getCodeSuccess(String s) {
                             // The countdown starts only after the SDK reports success. On failure
@@ -169,7 +169,7 @@ public class BindPhoneActivity extends BaseSupportActivity {
                 }
                 break;
             case R.id.btn_next:
-                String phone = edPhoneNumber.getText().toString();
+                String phone = edPhoneNumber.getText().toString().trim();
                 String verifiCode = edVerifiCode.getText().toString();
                 // The phone is read when Next is clicked, so that number is the one checked and
                 // then logged in.
@@ -239,13 +239,13 @@ public class BindPhoneActivity extends BaseSupportActivity {
                 }
 
                 @Override
-                public void onError(String msg, String code) {
+                public void onError(String code, String msg) {
                     // Codes other than these three produce no toast from this callback.
                     if (code.equals("0004")){
                         Toast.makeText(mContext, "该手机号码已被绑定", Toast.LENGTH_SHORT).show();
-                    }else if (msg.equals("0005")) {
+                    }else if (code.equals("0005")) {
                         Toast.makeText(mContext, "邀请码不存在", Toast.LENGTH_SHORT).show();
-                    } else if (msg.equals("0006")){
+                    } else if (code.equals("0006")){
                         Toast.makeText(mContext, "邀请码已使用", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -279,12 +279,12 @@ public class BindPhoneActivity extends BaseSupportActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCountDisposable = d;
                     }
 
                     @Override
                     public void onNext(Long aLong) {
-                        // The interval keeps running after unbind sets this field to null, so
+                        // A tick may still be delivered after unbind sets this field to null, so
                         // every tick checks for null first.
                         if (btnGetVerifi != null) {
                             btnGetVerifi.setText(aLong + "秒");
@@ -313,5 +313,15 @@ public class BindPhoneActivity extends BaseSupportActivity {
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_bind_phone;
+    }
+
+    private Disposable mCountDisposable;
+
+    @Override
+    public void onDestroy() {
+        if (mCountDisposable != null) {
+            mCountDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
