@@ -236,7 +236,7 @@ public class LoginActivity extends BaseSupportActivity implements Handler.Callba
         switch (view.getId()) {
             case R.id.btn_get_verifi:
                 if (edPhoneNumber.getText().toString().trim().length() == 11) {
-                    SMSSDK.getInstance().getSmsCodeAsyn(edPhoneNumber.getText().toString(),
+                    SMSSDK.getInstance().getSmsCodeAsyn(edPhoneNumber.getText().toString().trim(),
                             "1", new SmscodeListener() {
                                 @Override
                                 public void getCodeSuccess(String s) {
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseSupportActivity implements Handler.Callba
 
                 break;
             case R.id.btn_login:
-                final String phone = edPhoneNumber.getText().toString();
+                final String phone = edPhoneNumber.getText().toString().trim();
                 String code = edVerifiCode.getText().toString();
                 SMSSDK.getInstance().checkSmsCodeAsyn(phone, code, new SmscheckListener() {
                     @Override
@@ -315,7 +315,7 @@ public class LoginActivity extends BaseSupportActivity implements Handler.Callba
                 Message message = new Message();
                 message.what = 1;
                 message.arg2 = i;
-                message.obj = hashMap;
+                message.obj = new Object[]{platform, hashMap};
                 UIHandler.sendMessage(message, LoginActivity.this);
             }
 
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseSupportActivity implements Handler.Callba
                 Message message = new Message();
                 message.what = 2;
                 message.arg2 = i;
-                message.obj = throwable;
+                message.obj = new Object[]{platform, throwable};
                 UIHandler.sendMessage(message, LoginActivity.this);
             }
 
@@ -474,6 +474,8 @@ public class LoginActivity extends BaseSupportActivity implements Handler.Callba
                             ARouter.getInstance().build("/register/bind_phone")
                                     .withString("platform", platformName)
                                     .withString("userID", userId).navigation();
+                        } else {
+                            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -536,13 +538,15 @@ public class LoginActivity extends BaseSupportActivity implements Handler.Callba
     public boolean handleMessage(Message message) {
         switch (message.what) {
             case 1:
-                onComplete(platform, message.arg2, (HashMap<String, Object>) message.obj);
+                Object[] completeData = (Object[]) message.obj;
+                onComplete((Platform) completeData[0], message.arg2, (HashMap<String, Object>) completeData[1]);
                 break;
             case 2:
-                onError(platform, message.arg2, (Throwable) message.obj);
+                Object[] errorData = (Object[]) message.obj;
+                onError((Platform) errorData[0], message.arg2, (Throwable) errorData[1]);
                 break;
             case 3:
-                onCancel(platform, message.arg2);
+                onCancel((Platform) message.obj, message.arg2);
                 break;
         }
         return false;
