@@ -201,7 +201,7 @@ public class LoginActivity extends BaseSupportActivity implements Handler.Callba
         switch (v.getId()) {
             case R.id.btn_get_verifi: {
                 if (ed_phone_number.getText().toString().trim().length() == 11)
-                    SMSSDK.getInstance().getSmsCodeAsyn(ed_phone_number.getText().toString(), "1", new SmscodeListener() {
+                    SMSSDK.getInstance().getSmsCodeAsyn(ed_phone_number.getText().toString().trim(), "1", new SmscodeListener() {
                         @Override
                         public void getCodeSuccess(String s) {
                             sendMessage();
@@ -218,7 +218,7 @@ public class LoginActivity extends BaseSupportActivity implements Handler.Callba
             }
             break;
             case R.id.btn_login: {
-                String phone = ed_phone_number.getText().toString();
+                String phone = ed_phone_number.getText().toString().trim();
                 String verifiCode = ed_verifi_code.getText().toString();
                 // mobileArr 中的号码跳过短信验证
                 if (Arrays.asList(mobileArr).contains(phone))
@@ -297,7 +297,7 @@ public class LoginActivity extends BaseSupportActivity implements Handler.Callba
                 Message msg = new Message();
                 msg.what = 1;
                 msg.arg2 = i;
-                msg.obj = hashMap;
+                msg.obj = new Object[]{platform, hashMap};
                 UIHandler.sendMessage(msg, LoginActivity.this);
             }
 
@@ -306,7 +306,7 @@ public class LoginActivity extends BaseSupportActivity implements Handler.Callba
                 Message msg = new Message();
                 msg.what = 2;
                 msg.arg2 = i;
-                msg.obj = throwable;
+                msg.obj = new Object[]{platform, throwable};
                 UIHandler.sendMessage(msg, LoginActivity.this);
             }
 
@@ -390,6 +390,8 @@ public class LoginActivity extends BaseSupportActivity implements Handler.Callba
             public void onError(String code, String msg) {
                 if (code.equals("0003"))
                     ARouter.getInstance().build("/register/bind_phone").withString("platform", platformName).withString("userID", userID).navigation();
+                else
+                    Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         }));
     }
@@ -447,17 +449,19 @@ public class LoginActivity extends BaseSupportActivity implements Handler.Callba
         switch (msg.what) {
             case 1: {
                 // 成功
-                onComplete(platform, msg.arg2, (HashMap<String, Object>) msg.obj);
+                Object[] completeData = (Object[]) msg.obj;
+                onComplete((Platform) completeData[0], msg.arg2, (HashMap<String, Object>) completeData[1]);
             }
             break;
             case 2: {
                 // 失败
-                onError(platform, msg.arg2, (Throwable) msg.obj);
+                Object[] errorData = (Object[]) msg.obj;
+                onError((Platform) errorData[0], msg.arg2, (Throwable) errorData[1]);
             }
             break;
             case 3: {
                 // 取消
-                onCancel(platform, msg.arg2);
+                onCancel((Platform) msg.obj, msg.arg2);
             }
             break;
         }
