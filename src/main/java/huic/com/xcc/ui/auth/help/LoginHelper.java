@@ -54,6 +54,7 @@ public class LoginHelper {
         AccountPref.saveUserRoleCode("");
 
         // 退出登录
+        EventBus.getDefault().removeStickyEvent(User.class);
         EventBus.getDefault().post(new User());
 
         // 解绑
