@@ -10,6 +10,7 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.orhanobut.logger.Logger;
 
+import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -60,7 +61,7 @@ public class TagAliasOperatorHelper {
             // 空字符串表示删除别名
             alias = tagAliasBean.action == ACTION_DELETE ? "" : tagAliasBean.alias;
         } else {
-            tags = tagAliasBean.tags;
+            tags = tagAliasBean.action == ACTION_DELETE ? new HashSet<String>() : tagAliasBean.tags;
         }
         JPushInterface.setAliasAndTags(this.context, alias, tags, new TagAliasCallback() {
             @Override
