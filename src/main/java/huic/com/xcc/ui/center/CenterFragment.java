@@ -38,7 +38,7 @@ public class CenterFragment extends BaseSupportFragment{
         // This runs after initView, so fl_center already exists in the inflated layout when the
         // child page is loaded.
         super.onActivityCreated(savedInstanceState);
-        if (findChildFragment(CenterFragment.class) == null) {
+        if (findChildFragment(CenterTabFragment.class) == null) {
             // CenterTabFragment is placed inside fl_center as this page's root child.
             loadRootFragment(R.id.fl_center, CenterTabFragment.newInstance());
         }
