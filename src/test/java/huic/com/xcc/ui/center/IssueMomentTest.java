@@ -146,7 +146,7 @@ public class IssueMomentTest {
     }
 
     @Test
-    public void onlyJpegPicturesAreUploaded() throws Exception {
+    public void pngPicturesAreUploadedWithJpegOnes() throws Exception {
         IssueMomentActivity issue = openFromRoute();
         pick(issue, picture("IMG_0002.jpg", Bitmap.CompressFormat.JPEG), picture("Screenshot_1.png", Bitmap.CompressFormat.PNG));
         assertEquals(3, ((RecyclerView) issue.findViewById(R.id.rcy_photo)).getAdapter().getItemCount());
@@ -154,7 +154,7 @@ public class IssueMomentTest {
         Screens.tap(issue.findViewById(R.id.tv_issue));
         waitUntil(issue::isFinishing);
         JsonObject posted = newest(myMoments());
-        assertEquals(1, posted.getAsJsonArray("pics").size());
+        assertEquals(2, posted.getAsJsonArray("pics").size());
         assertEquals("", Store.text(posted, "content"));
     }
 

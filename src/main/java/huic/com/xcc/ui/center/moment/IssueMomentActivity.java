@@ -282,6 +282,9 @@ public class IssueMomentActivity extends BaseSupportActivity {
             String path = jpegList.get(i).getPath();
             fileList.add(new File(path));
         }
+        for (int i = 0; i < otherList.size(); i++) {
+            fileList.add(new File(otherList.get(i).getPath()));
+        }
 
         compressionSubscribe.add(Flowable.just(fileList)
                 .subscribeOn(Schedulers.io())
@@ -311,6 +314,7 @@ public class IssueMomentActivity extends BaseSupportActivity {
                     @Override
                     public void accept(Throwable throwable) {
                         Logger.e("错误", throwable.getMessage());
+                        Toast.makeText(mContext, "失败", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .onErrorResumeNext(Flowable.<List<File>>empty())
