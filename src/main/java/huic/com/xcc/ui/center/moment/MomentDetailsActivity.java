@@ -304,19 +304,18 @@ public class MomentDetailsActivity extends BaseSupportActivity implements OnRefr
                             long k1, k2;
                             try {
                                 k1 = Long.parseLong(name1);
+                            } catch (NumberFormatException e) {
+                                // A name whose suffix is not a number sorts after the
+                                // numbered names.
+                                k1 = Long.MAX_VALUE;
+                            }
+                            try {
                                 k2 = Long.parseLong(name2);
                             } catch (NumberFormatException e) {
-                                // A name whose suffix is not a number makes the first argument
-                                // sort after the second.
-                                return 1;
+                                k2 = Long.MAX_VALUE;
                             }
-                            // This comparator never returns 0, so equal numbers are ordered by
-                            // argument position.
-                            if (k1 - k2 > 0) {
-                                return 1;
-                            } else {
-                                return -1;
-                            }
+                            // Equal numbers compare as equal, so their order is kept.
+                            return Long.compare(k1, k2);
 
                         }
                     })
@@ -349,6 +348,11 @@ public class MomentDetailsActivity extends BaseSupportActivity implements OnRefr
                                 }
                             });
 
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            multiImage.setVisibility(View.GONE);
                         }
                     });
         } else {
@@ -398,8 +402,9 @@ public class MomentDetailsActivity extends BaseSupportActivity implements OnRefr
         TabStrArr[1] = "评论 " + result.getComment();
         TabStrArr[2] = "点赞 " + result.getPraise();
 
-        // commonNavigator is null before initIndicator assigns it and after onStop. In that case
-        // only the array changes and the tab bar is not redrawn.
+        // commonNavigator is null before initIndicator assigns it and while the screen is stopped
+        // (onRestart takes it back). In that case only the array changes and the tab bar is not
+        // redrawn.
         if (commonNavigator != null) {
             commonNavigator.notifyDataSetChanged();
             greenTabNavigatorAdapter.notifyDataSetChanged();
@@ -470,7 +475,7 @@ public class MomentDetailsActivity extends BaseSupportActivity implements OnRefr
 
                     @Override
                     public void onError(String code, String msg) {
-
+                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                     }
                 }));
 
@@ -588,7 +593,13 @@ public class MomentDetailsActivity extends BaseSupportActivity implements OnRefr
         authorName = null;
         commonNavigator = null;
         greenTabNavigatorAdapter = null;
-        commentDialogBean = null;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        commonNavigator = (CommonNavigator) magicIndicator.getNavigator();
+        greenTabNavigatorAdapter = (GreenTabNavigatorAdapter) commonNavigator.getAdapter();
     }
 
 
@@ -650,7 +661,7 @@ public class MomentDetailsActivity extends BaseSupportActivity implements OnRefr
 
             @Override
             public void onError(String code, String msg) {
-
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         }));
 
