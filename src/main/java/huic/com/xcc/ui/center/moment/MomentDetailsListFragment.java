@@ -57,6 +57,10 @@ public class MomentDetailsListFragment extends BaseSupportFragment implements Ba
      * (STATE_REFRESH).
      */
     private int stateNow = STATE_REFRESH;
+    /**
+     * Raised on each reload so that responses to requests sent before it are dropped.
+     */
+    private int requestGeneration = 0;
 
     private MomentCommentAdapter momentCommentAdapter;
     private MomentRepostAdapter momentRepostAdapter;
@@ -173,16 +177,19 @@ public class MomentDetailsListFragment extends BaseSupportFragment implements Ba
                 case 1000:
                     currentPage = 1;
                     stateNow = STATE_REFRESH;
+                    requestGeneration++;
                     getCommentList();
                     break;
                 case 1001:
                     currentPage = 1;
                     stateNow = STATE_REFRESH;
+                    requestGeneration++;
                     getLikeList();
                     break;
                 case 1002:
                     currentPage = 1;
                     stateNow = STATE_REFRESH;
+                    requestGeneration++;
                     getRepostList();
                     break;
             }
@@ -256,9 +263,14 @@ public class MomentDetailsListFragment extends BaseSupportFragment implements Ba
         // Every list request asks for 15 items of the page held in currentPage.
         CommentReq commentBean = new CommentReq(momentID, currentPage, 15);
         Map map = Model2JsonTool.Model2Json(commentBean);
+        final int generation = requestGeneration;
+        final int requestState = stateNow;
         HttpManager.getInstance().getCommentList(map, new ProgressObserver(_mActivity, new OnResultCallBack<MomentCommentListBean>() {
             @Override
             public void onSuccess(MomentCommentListBean momentCommentListBean, String code, int totalPages, String msg) {
+                if (generation != requestGeneration) {
+                    return;
+                }
 
                 // The page count is stored and the page advanced only on success, so a failed
                 // request leaves currentPage where it was and a retry asks for the same page.
@@ -269,7 +281,7 @@ public class MomentDetailsListFragment extends BaseSupportFragment implements Ba
 
                 // STATE_MORE appends and closes the loading footer. Any other state replaces the
                 // whole list, which is what a reload from page one needs.
-                if (stateNow == STATE_MORE) {
+                if (requestState == STATE_MORE) {
                     momentCommentAdapter.addData(momentBeans);
                     momentCommentAdapter.loadMoreComplete();
                 } else {
@@ -290,16 +302,21 @@ public class MomentDetailsListFragment extends BaseSupportFragment implements Ba
     private void getRepostList() {
         CommentReq commentBean = new CommentReq(momentID, currentPage, 15);
         Map map = Model2JsonTool.Model2Json(commentBean);
+        final int generation = requestGeneration;
+        final int requestState = stateNow;
         HttpManager.getInstance().getRepost(map, new ProgressObserver(_mActivity, new OnResultCallBack<MomentRepostListBean>() {
             @Override
             public void onSuccess(MomentRepostListBean momentRepostListBean, String code, int totalPages, String msg) {
+                if (generation != requestGeneration) {
+                    return;
+                }
 
                 totalPagers = totalPages;
                 currentPage++;
 
                 List<MomentRepostListBean.MomentRepostBean> momentBeans = momentRepostListBean.getDatalist();
 
-                if (stateNow == STATE_MORE) {
+                if (requestState == STATE_MORE) {
                     momentRepostAdapter.addData(momentBeans);
                     momentRepostAdapter.loadMoreComplete();
                 } else {
@@ -318,16 +335,21 @@ public class MomentDetailsListFragment extends BaseSupportFragment implements Ba
     private void getLikeList() {
         CommentReq commentBean = new CommentReq(momentID, currentPage, 15);
         Map map = Model2JsonTool.Model2Json(commentBean);
+        final int generation = requestGeneration;
+        final int requestState = stateNow;
         HttpManager.getInstance().getLikeList(map, new ProgressObserver(_mActivity, new OnResultCallBack<MomentLikeListBean>() {
             @Override
             public void onSuccess(MomentLikeListBean momentLikeListBean, String code, int totalPages, String msg) {
+                if (generation != requestGeneration) {
+                    return;
+                }
 
                 totalPagers = totalPages;
                 currentPage++;
 
                 List<MomentLikeListBean.MomentLiskeBean> momentBeans = momentLikeListBean.getDatalist();
 
-                if (stateNow == STATE_MORE) {
+                if (requestState == STATE_MORE) {
                     momentLikeAdapter.addData(momentBeans);
                     momentLikeAdapter.loadMoreComplete();
                 } else {
