@@ -185,7 +185,7 @@ public class MomentListFragment extends BaseSupportFragment implements BaseQuick
         // of 15, that is soon after a page is shown.
         momentAdapter.setPreLoadNumber(12);
         // Rows posted through RecyclerViewStatusManager.post, as after a follow, are applied to
-        // this adapter. It is unregistered in onStop.
+        // this adapter. It is unregistered in onStop and registered again in onStart.
         mStatusManager = new RecyclerViewStatusManager(rcyList);
         mStatusManager.setAdapter(momentAdapter);
         mStatusManager.register();
@@ -250,6 +250,7 @@ public class MomentListFragment extends BaseSupportFragment implements BaseQuick
         ProgressObserver followObserver = new ProgressObserver(_mActivity, new OnResultCallBack<Object>() {
             @Override
             public void onError(String status, String message) {
+                Toast.makeText(_mActivity, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -414,6 +415,8 @@ public class MomentListFragment extends BaseSupportFragment implements BaseQuick
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Paging restarts at page 1. The spinner is closed right away, and the new data replaces
         // the list when the reply arrives.
+        if (momentListObserver != null)
+            momentListObserver.unSubscribe();
         currentPage = 1;
         stateNow = STATE_REFRESH;
         getMomentList();
@@ -423,6 +426,10 @@ public class MomentListFragment extends BaseSupportFragment implements BaseQuick
     @Override
     public void onStart() {
         super.onStart();
+        if (mStatusManager != null && !firstVisit)
+            mStatusManager.register();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
@@ -435,16 +442,14 @@ public class MomentListFragment extends BaseSupportFragment implements BaseQuick
     @Override
     public void onStop() {
         super.onStop();
-        // Cancels the pending request, the cache read and the dismiss timer, and stops status and
-        // EventBus delivery. This keeps callbacks from reaching views after the fragment stops.
+        // Cancels the pending request and the cache read, and stops status and EventBus delivery.
+        // This keeps callbacks from reaching views after the fragment stops.
         if (momentListObserver != null)
             momentListObserver.unSubscribe();
         if (mStatusManager != null)
             mStatusManager.unregister();
         if (dbSubscribe != null && !dbSubscribe.isDisposed())
             dbSubscribe.dispose();
-        if (progressDismissSubscribe != null && !progressDismissSubscribe.isDisposed())
-            progressDismissSubscribe.dispose();
         EventBus.getDefault().unregister(this);
 
     }
@@ -452,6 +457,8 @@ public class MomentListFragment extends BaseSupportFragment implements BaseQuick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressDismissSubscribe != null && !progressDismissSubscribe.isDisposed())
+            progressDismissSubscribe.dispose();
     }
 
 
@@ -460,7 +467,7 @@ public class MomentListFragment extends BaseSupportFragment implements BaseQuick
      *
      * @param likeButton
      */
-    public static void likeMoment(Context context, MomentListBean.MomentBean momentBean, TextView likeButton) {
+    public static void likeMoment(final Context context, final MomentListBean.MomentBean momentBean, final TextView likeButton) {
         LikeEntity likeEntity = new LikeEntity(AccountPref.getUserAccount(context.getApplicationContext()),
                 AccountPref.getHToken(context.getApplicationContext()), momentBean.getF_id(), momentBean.getPeriodcode());
         Map<String, Object> likeEntityMap = Model2JsonTool.Model2Json(likeEntity);
@@ -477,6 +484,14 @@ public class MomentListFragment extends BaseSupportFragment implements BaseQuick
         ProgressObserver likeObserver = new ProgressObserver(context, new OnResultCallBack<Object>() {
             @Override
             public void onError(String status, String message) {
+                momentBean.setIsPraise(!momentBean.isPraise());
+                momentBean.setPraise(momentBean.isPraise() ? momentBean.getPraise() + 1 :
+                        momentBean.getPraise() - 1);
+                Drawable revertDrawable = context.getApplicationContext().getResources().getDrawable(
+                        momentBean.isPraise() ? R.drawable.dianzna_xz : R.drawable.dianzan);
+                revertDrawable.setBounds(0, 0, 45, 45);
+                likeButton.setCompoundDrawables(revertDrawable, null, null, null);
+                likeButton.setText(momentBean.getPraise() + "");
             }
 
             @Override
