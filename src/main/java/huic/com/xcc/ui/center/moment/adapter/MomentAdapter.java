@@ -123,11 +123,14 @@ public class MomentAdapter extends BaseQuickAdapter<MomentListBean.MomentBean, M
 
                             try {
                                 lNum = Long.parseLong(lNumStr);
+                            } catch (NumberFormatException e) {
+                                // A key that is not a whole number sorts after the numbered ones.
+                                lNum = Long.MAX_VALUE;
+                            }
+                            try {
                                 rNum = Long.parseLong(rNumStr);
                             } catch (NumberFormatException e) {
-                                // If either key is not a whole number, the left item is always
-                                // reported as greater.
-                                return 1;
+                                rNum = Long.MAX_VALUE;
                             }
 
                             // Compared as numbers, not strings: "p_12.jpg" against "p_3.jpg"
@@ -141,6 +144,9 @@ public class MomentAdapter extends BaseQuickAdapter<MomentListBean.MomentBean, M
                     .subscribe(new Consumer<List<MomentListBean.MomentBean.PicBean>>() {
                         @Override
                         public void accept(List<MomentListBean.MomentBean.PicBean> largeBeans) throws Exception {
+                            if (helper.momentBean != item) {
+                                return;
+                            }
                             for (MomentListBean.MomentBean.PicBean picBean : largeBeans) {
                                 picUrls.add(picBean.getFilename());
                             }
@@ -230,8 +236,8 @@ public class MomentAdapter extends BaseQuickAdapter<MomentListBean.MomentBean, M
             imgMore.setVisibility(View.GONE);
         }
 
-        // getIspraise() must not be null. Only "1" selects the liked icon.
-        if (item.getIspraise().equals("1")) {
+        // Only "1" selects the liked icon.
+        if ("1".equals(item.getIspraise())) {
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.dianzna_xz);
             // setCompoundDrawables uses the bounds set here, so without them the icon would have
             // no size. The 45 is in pixels.
@@ -334,7 +340,7 @@ public class MomentAdapter extends BaseQuickAdapter<MomentListBean.MomentBean, M
         public void onUpdateStatus(StatusWrapper wrapper) {
             if(wrapper.getBean() instanceof MomentListBean.MomentBean){
                 MomentListBean.MomentBean followBean = (MomentListBean.MomentBean) wrapper.getBean();
-                followBean.setIsfollow(followBean.getIsfollow());
+                momentBean.setIsfollow(followBean.getIsfollow());
 
                 // Same visibility rule as render(), so a live status update and a fresh bind give
                 // the same result.
