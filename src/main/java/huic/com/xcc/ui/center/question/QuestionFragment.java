@@ -186,6 +186,9 @@ public class QuestionFragment extends BaseSupportFragment implements BaseQuickAd
             @Override
             public void onError(String code, String message) {
                 Logger.d(code, message);
+                if (stateNow == STATE_MORE) {
+                    questionAdapter.loadMoreFail();
+                }
             }
         });
         HttpManager.getInstance().getFamilyAskList(requestBody, observerAsk);
