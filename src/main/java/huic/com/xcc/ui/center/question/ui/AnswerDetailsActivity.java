@@ -264,7 +264,7 @@ public class AnswerDetailsActivity extends BaseSupportActivity implements
                     final List<String> subjectIdList = Arrays.asList(topicid);
 
                     /****************话题流布局**********************/
-                    if (!subjectNameList.isEmpty()) {
+                    if (!replyinfo.getName().isEmpty()) {
                         flowLayout.setVisibility(View.VISIBLE);
                         flowLayout.setAdapter(new TagAdapter<String>(subjectNameList) {
                             @Override
@@ -317,6 +317,9 @@ public class AnswerDetailsActivity extends BaseSupportActivity implements
             @Override
             public void onError(String errorCode, String msg) {
                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                if (stateNow == STATE_MORE) {
+                    answerCommentAdapter.loadMoreFail();
+                }
             }
         });
         HttpManager.getInstance().getFamilyAnswerDetail(requestBody, progressObserver);
