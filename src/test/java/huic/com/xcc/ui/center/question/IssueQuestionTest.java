@@ -54,12 +54,12 @@ public class IssueQuestionTest {
         RxJavaPlugins.reset();
     }
 
-    private static File photo() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "eyes.jpg");
+    private static File photo(String name, Bitmap.CompressFormat format) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(52, 195, 203));
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            bitmap.compress(format, 90, out);
         }
         return file;
     }
@@ -78,15 +78,20 @@ public class IssueQuestionTest {
         ShadowActivity shadow = shadowOf(ask);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
-        Screens.until("the photo added", () -> photos.getAdapter().getItemCount() == 2);
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("eyes.jpg", Bitmap.CompressFormat.JPEG))));
+        Screens.until("the photo added", () -> photos.getChildCount() == 2);
+        // a PNG goes up too
+        Qa.click(photos.getChildAt(1).findViewById(R.id.fiv));
+        pick = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo("chart.png", Bitmap.CompressFormat.PNG))));
+        Screens.until("the second photo added", () -> photos.getAdapter().getItemCount() == 3);
 
         Qa.click(ask, R.id.tv_issue);
         Intent next = Qa.nextIntent();
         JsonObject saved = Qa.store().find("questions", "title", "孩子近视了怎么办？");
         assertNotNull(saved);
         assertEquals("t-06", Store.text(saved, "topicid"));
-        assertEquals(1, saved.getAsJsonArray("pics").size());
+        assertEquals(2, saved.getAsJsonArray("pics").size());
         Qa.toast("发布成功");
         assertEquals("huic.com.xcc.ui.center.question.ui.QuestDetailsList", next.getComponent().getClassName());
         assertEquals(Store.text(saved, "F_Id"), next.getStringExtra("Id"));

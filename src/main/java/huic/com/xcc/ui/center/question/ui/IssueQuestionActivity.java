@@ -323,8 +323,7 @@ public class IssueQuestionActivity extends BaseSupportActivity implements TagFlo
             files.add(file);
         }
         // Compression runs on the io scheduler and the result comes back on the main thread. On
-        // failure, the error is logged and the stream ends without emitting, so no upload request
-        // is made and no message is shown.
+        // failure, the error is logged and the uncompressed originals are uploaded instead.
         compressionSubscribe.add(Flowable.just(files)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<List<File>, List<File>>() {
@@ -355,11 +354,18 @@ public class IssueQuestionActivity extends BaseSupportActivity implements TagFlo
                     public void accept(Throwable throwable) {
                         Logger.e("错误", throwable.getMessage());
                     }
-                }).onErrorResumeNext(Flowable.<List<File>>empty())
+                }).onErrorReturnItem(files)
                 .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(@NonNull List<File> files) {
-                        uploadCheck(selectFileList, files, questionReq);
+                        List<File> uploadFiles = new ArrayList<>(files);
+                        for (LocalMedia media : gifImageList) {
+                            uploadFiles.add(new File(media.getPath()));
+                        }
+                        for (LocalMedia media : othersImageList) {
+                            uploadFiles.add(new File(media.getPath()));
+                        }
+                        uploadCheck(selectFileList, uploadFiles, questionReq);
                     }
                 }));
     }
