@@ -214,6 +214,9 @@ public class QuestDetailsList extends BaseSupportActivity implements BaseQuickAd
             @Override
             public void onError(String code, String message) {
                 // pager is left unchanged, so the same page is asked for again next time.
+                if (pageState == 2) {
+                    questionDetailAdapter.loadMoreFail();
+                }
                 Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
         });
@@ -259,19 +262,9 @@ public class QuestDetailsList extends BaseSupportActivity implements BaseQuickAd
                             @Override
                             public int compare(QuestionDetailListBean.QuestionInfo.PicBean o1, QuestionDetailListBean.QuestionInfo.PicBean o2) {
                                 // The sort key is the text between the last "_" and the last ".";
-                                // "pic_12.png" gives "12". A key that is not a number makes
-                                // compare return 1.
-                                String substring1 = o1.getFilename().substring(o1.getFilename().lastIndexOf("_") + 1, o1.getFilename().lastIndexOf("."));
-                                String substring2 = o2.getFilename().substring(o2.getFilename().lastIndexOf("_") + 1, o2.getFilename().lastIndexOf("."));
-                                try {
-                                    if (Long.parseLong(substring1) - Long.parseLong(substring2) > 1) {
-                                        return 1;
-                                    } else {
-                                        return -1;
-                                    }
-                                } catch (NumberFormatException e) {
-                                    return 1;
-                                }
+                                // "pic_12.png" gives "12". A key that is not a number sorts
+                                // last.
+                                return Long.compare(picOrder(o1.getFilename()), picOrder(o2.getFilename()));
                             }
                         })
                         .unsubscribeOn(Schedulers.io())
@@ -408,6 +401,16 @@ public class QuestDetailsList extends BaseSupportActivity implements BaseQuickAd
     @Override
     public int initView(@Nullable Bundle bundle) {
         return R.layout.activity_quest_details_list;
+    }
+
+    private static long picOrder(String name) {
+        int start = name.lastIndexOf("_") + 1;
+        int end = name.lastIndexOf(".");
+        try {
+            return Long.parseLong(end >= start ? name.substring(start, end) : name.substring(start));
+        } catch (NumberFormatException e) {
+            return Long.MAX_VALUE;
+        }
     }
 
 
