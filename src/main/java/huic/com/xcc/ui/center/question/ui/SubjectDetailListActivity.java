@@ -231,6 +231,11 @@ public class SubjectDetailListActivity extends BaseSupportActivity implements On
             @Override
             public void onError(String tag, String msg) {
                 Logger.d(tag, msg);
+                if (stateNow == STATE_MORE) {
+                    questionAdapter.loadMoreFail();
+                } else {
+                    Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
         HttpManager.getInstance().getTopicAskList(requestBody, observer);
