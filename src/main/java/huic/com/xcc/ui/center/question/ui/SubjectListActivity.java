@@ -116,6 +116,10 @@ public class SubjectListActivity extends BaseSupportActivity implements OnRefres
             @Override
             public void onError(String tag, String msg) {
                 Logger.d(tag, msg);
+                if (stateNow == STATE_MORE) {
+                    subjectAdapter.loadMoreFail();
+                }
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         });
         HttpManager.getInstance().getTopSubjectList(requestBody, observer);
