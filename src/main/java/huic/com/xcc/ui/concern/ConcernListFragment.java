@@ -257,8 +257,11 @@ public class ConcernListFragment extends BaseSupportFragment
 
                     @Override
                     public void onError(String code, String message) {
-                        // Failures are only logged, and the list keeps what it had.
+                        // Failures are logged, and the list keeps what it had.
                         Logger.d(code, message);
+                        if (stateNow == STATE_MORE) {
+                            concernManAdapter.loadMoreFail();
+                        }
                     }
                 });
         HttpManager.getInstance().getMyFollowList(requestBody, observer);
@@ -292,6 +295,9 @@ public class ConcernListFragment extends BaseSupportFragment
                     @Override
                     public void onError(String code, String message) {
                             Logger.d(code, message);
+                            if (stateNow == STATE_MORE) {
+                                concernQuestAdapter.loadMoreFail();
+                            }
                     }
                 });
         HttpManager.getInstance().getConcernQuestList(requestBody, observer);
@@ -324,6 +330,9 @@ public class ConcernListFragment extends BaseSupportFragment
                     @Override
                     public void onError(String code, String message) {
                             Logger.d(code, message);
+                            if (stateNow == STATE_MORE) {
+                                subjectAdapter.loadMoreFail();
+                            }
                     }
                 });
         HttpManager.getInstance().getConcernSubjectList(requestBody, observer);
@@ -356,6 +365,9 @@ public class ConcernListFragment extends BaseSupportFragment
                     @Override
                     public void onError(String code, String message) {
                             Logger.d(code, message);
+                            if (stateNow == STATE_MORE) {
+                                myCollegeAdapter.loadMoreFail();
+                            }
                     }
                 });
         HttpManager.getInstance().getMyStoreList(requestBody, observer);
