@@ -123,6 +123,7 @@ public class EventDetailsActivity extends BaseSupportActivity {
             // Extra names match AddEventActivity's @Autowired fields; sending the event's F_Id
             // puts that screen into edit mode.
             case R.id.tv_event_edit:
+                if (calendarEvent == null) break;
                 ARouter.getInstance().build("/event/add_new")
                         .withString("fId", calendarEvent.getF_Id())
                         .withString("eventTitleStr", calendarEvent.getTitle())
