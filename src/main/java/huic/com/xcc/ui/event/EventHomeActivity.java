@@ -229,8 +229,12 @@ public class EventHomeActivity extends BaseSupportActivity implements OnCalendar
 
             @Override
             public void onError(String errCode, String errMess) {
-                // A failure only shows the server message; the list keeps its current rows.
+                // A failure shows the server message and ends a pending load-more; the list keeps
+                // its current rows.
                 Toast.makeText(mContext, errMess, Toast.LENGTH_SHORT).show();
+                if (stateNow == STATE_MORE) {
+                    eventHomeListAdapter.loadMoreFail();
+                }
             }
         });
         HttpManager.getInstance().getCalendarEventList(body, observer);
