@@ -1,6 +1,7 @@
 package huic.com.xcc.ui.face.ui;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 
@@ -56,6 +57,7 @@ public class AccessTokenTest extends AppCompatActivity {
             @Override
             public void onError(Throwable e) {
                 String message = e.getMessage();
+                Log.e("AccessTokenTest", "Face token request failed: " + message, e);
             }
 
             @Override
