@@ -253,7 +253,7 @@ public class FaceDelListActivity extends BaseSupportActivity implements BaseQuic
         // Requests 25 rows per page; the filter values are sent as empty strings.
         FaceRegListEntity faceRegListEntity = new FaceRegListEntity(AccountPref.getTrainId(), "", "", "", "", currentPage, 25);
         RequestBody requestBody = Model2JsonTool.fromDataBody(faceRegListEntity);
-        HttpManager.getInstance().getAppStudentList(requestBody, new ProgressObserver(this, new OnResultCallBack<StudentListBean>() {
+        getFaceListObserver = new ProgressObserver(this, new OnResultCallBack<StudentListBean>() {
             @Override
             public void onSuccess(StudentListBean studentListBean, String status, int pagers, String message) {
                 // pagers is the server's page count, not the number of rows returned.
@@ -273,8 +273,12 @@ public class FaceDelListActivity extends BaseSupportActivity implements BaseQuic
             @Override
             public void onError(String status, String msg) {
                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                if (stateNow == STATE_MORE) {
+                    studentListAdapter.loadMoreFail();
+                }
             }
-        }));
+        });
+        HttpManager.getInstance().getAppStudentList(requestBody, getFaceListObserver);
     }
 
     @Override
