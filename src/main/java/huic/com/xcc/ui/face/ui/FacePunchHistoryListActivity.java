@@ -134,6 +134,9 @@ public class FacePunchHistoryListActivity extends BaseSupportActivity implements
         // 2019-03-05.
         FacePunchHistoryEntity face = new FacePunchHistoryEntity(AccountPref.getTrainId(), "", date, currentPage, 15, "");
         Map params = Model2JsonTool.Model2Json(face);
+        if (punchFaceHistoryObserver != null) {
+            punchFaceHistoryObserver.unSubscribe();
+        }
         punchFaceHistoryObserver = new ProgressObserver(this, new OnResultCallBack<PunchFaceClassListBean>() {
             @Override
             public void onSuccess(PunchFaceClassListBean bean, String msg, int pagers, String extra) {
@@ -179,8 +182,11 @@ public class FacePunchHistoryListActivity extends BaseSupportActivity implements
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-                // Only a toast; page and load state are left as they were.
+                // Page is left as it was; a failed load-more is marked failed so it can be retried.
                 Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+                if (stateNow == STATE_MORE) {
+                    punchClassAdapter.loadMoreFail();
+                }
             }
         });
         HttpManager.getInstance().getAppClassList(params, punchFaceHistoryObserver);
