@@ -245,7 +245,10 @@ public class FaceRegListActivity extends BaseSupportActivity implements BaseQuic
 
             @Override
             public void onError(String msg, String extra) {
-
+                if (stateNow == STATE_MORE) {
+                    faceRegUserAdapter.loadMoreFail();
+                }
+                Toast.makeText(mContext, extra, Toast.LENGTH_SHORT).show();
             }
         });
         HttpManager.getInstance().getFaceRegList(map, faceRegListObserver);
@@ -542,7 +545,7 @@ public class FaceRegListActivity extends BaseSupportActivity implements BaseQuic
 
                             @Override
                             public void onError(Throwable e) {
-                                e.getMessage();
+                                Toast.makeText(mContext, "注册失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -621,9 +624,6 @@ public class FaceRegListActivity extends BaseSupportActivity implements BaseQuic
         // This also runs when an opaque page covers this one, such as the capture page (a
         // swipe-back page, such as delete, only pauses it). It cancels pending reads and requests.
         super.onStop();
-        if (mHeadBmp != null) {
-            mHeadBmp.recycle();
-        }
         //解绑资源，防止被内存泄漏
         if (subscribeRegFile != null && !subscribeRegFile.isDisposed()) {
             subscribeRegFile.dispose();
@@ -642,6 +642,10 @@ public class FaceRegListActivity extends BaseSupportActivity implements BaseQuic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mHeadBmp != null) {
+            mHeadBmp.recycle();
+            mHeadBmp = null;
+        }
     }
 
 }
