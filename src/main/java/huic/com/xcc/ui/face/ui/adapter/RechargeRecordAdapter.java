@@ -21,10 +21,10 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<RechargeRecordListBe
 
     @Override
     protected void convert(BaseViewHolder helper, RechargeRecordListBean.RechargeRecordBean item) {
-        // Each value is concatenated unformatted after its text, so the shown string is exactly
+        // Each value is shown unformatted, the price after its currency sign, so the shown string is exactly
         // what the bean returns.
         helper.setText(R.id.tv_charge_status, item.getOrdername())
-                .setText(R.id.tv_charge_time, "￥" + item.getPaydate())
+                .setText(R.id.tv_charge_time, String.valueOf(item.getPaydate()))
                 .setText(R.id.tv_charge_price, "￥" + item.getActualpay());
     }
 }
