@@ -68,7 +68,7 @@ public class RechargeRecordActivity extends BaseSupportActivity implements BaseQ
 
     private void initRecyclerView() {
         // Inflated against the parent only for layout params, not attached. It is shown only after
-        // a refresh returns no rows. Tapping it restarts from page 1.
+        // a refresh returns no rows or fails. Tapping it restarts from page 1.
         emptyView = getLayoutInflater().inflate(R.layout.view_empty, (ViewGroup) rcyRecord.getParent(), false);
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,8 +93,8 @@ public class RechargeRecordActivity extends BaseSupportActivity implements BaseQ
                 }
             }
         }, rcyRecord);
-        // The loading placeholder stays until the first response. It is replaced by emptyView only
-        // if that first page is empty.
+        // The loading placeholder stays until the first response. It is replaced by emptyView if
+        // that first page is empty or fails.
         rechargeManageAdapter.setEmptyView(R.layout.view_loading, (ViewGroup) rcyRecord.getParent());
         rechargeManageAdapter.disableLoadMoreIfNotFullPage();
         // Load-more starts when 16 items remain below the visible ones, before the user reaches
@@ -143,6 +143,11 @@ public class RechargeRecordActivity extends BaseSupportActivity implements BaseQ
             @Override
             public void onError(String code, String message) {
                 Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                if (stateNow == STATE_MORE) {
+                    rechargeManageAdapter.loadMoreFail();
+                } else if (rechargeManageAdapter.getEmptyView() != emptyView) {
+                    rechargeManageAdapter.setEmptyView(emptyView);
+                }
             }
         }));
     }
