@@ -167,6 +167,11 @@ public class NumberClockHistoryActivity extends BaseSupportActivity implements B
             @Override
             public void onError(String errorCode, String errorString) {
                 Toast.makeText(mContext, errorString, Toast.LENGTH_SHORT).show();
+                if (stateNow == STATE_MORE) {
+                    numberClockHistoryAdapter.loadMoreFail();
+                } else if (numberClockHistoryAdapter.getEmptyView() != emptyView) {
+                    numberClockHistoryAdapter.setEmptyView(emptyView);
+                }
             }
         }));
     }
