@@ -164,6 +164,11 @@ public class NumberClockRecordActivity extends BaseSupportActivity {
             @Override
             public void onError(String errorCode, String errorString) {
                 Toast.makeText(mContext, errorString, Toast.LENGTH_SHORT).show();
+                if (stateNow == STATE_MORE) {
+                    numberClockRecordAdapter.loadMoreFail();
+                } else if (numberClockRecordAdapter.getEmptyView() != emptyView) {
+                    numberClockRecordAdapter.setEmptyView(emptyView);
+                }
             }
         }));
     }
