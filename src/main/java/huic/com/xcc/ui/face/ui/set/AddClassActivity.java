@@ -117,6 +117,8 @@ public class AddClassActivity extends BaseSupportActivity implements BaseQuickAd
     private boolean isClickDel;
 
     private SelectCourseAdapter selectCourseAdapter;
+    private int courseSearchSeq;
+    private int teacherSearchSeq;
 
     private SelectTeacherAdapter mSelectTeacherAdapter;
     @Autowired(name = "classId")
@@ -501,12 +503,16 @@ public class AddClassActivity extends BaseSupportActivity implements BaseQuickAd
      * text.
      */
     private void getSelectCourseList(String charSequence) {
+        final int seq = ++courseSearchSeq;
         RequestBody requestBodyBean = Model2JsonTool.fromDataBody(new SelectCourseReq(AccountPref.getTrainId(), charSequence));
         HttpManager.getInstance().getSelectCourseList(requestBodyBean, new ProgressObserver(this, new OnResultCallBack<GetSelectCourseListBean>() {
             @Override
             public void onSuccess(GetSelectCourseListBean object, String message, int status_code, String response) {
-                // The adapter's list is replaced with each response. A slower, older reply can
-                // overwrite a newer one.
+                // The adapter's list is replaced with each response. Replies to anything but the
+                // latest request are ignored.
+                if (seq != courseSearchSeq) {
+                    return;
+                }
                 List<GetSelectCourseListBean.SelectCourseBean> datalist = object.getDatalist();
                 selectCourseAdapter.setNewData(datalist);
 
@@ -521,10 +527,14 @@ public class AddClassActivity extends BaseSupportActivity implements BaseQuickAd
     }
 
     private void getSelectTeacherList(String charSequence) {
+        final int seq = ++teacherSearchSeq;
         RequestBody requestBodyBean = Model2JsonTool.fromDataBody(new SelectCourseReq(AccountPref.getTrainId(), charSequence));
         HttpManager.getInstance().getSelectTeacherList(requestBodyBean, new ProgressObserver(this, new OnResultCallBack<GetSelectTeacherListBean>() {
             @Override
             public void onSuccess(GetSelectTeacherListBean object, String message, int status_code, String response) {
+                if (seq != teacherSearchSeq) {
+                    return;
+                }
                 List<GetSelectTeacherListBean.SelectTeacherBean> datalist = object.getDatalist();
                 mSelectTeacherAdapter.setNewData(datalist);
 
@@ -699,6 +709,7 @@ public class AddClassActivity extends BaseSupportActivity implements BaseQuickAd
 
             @Override
             public void onError(String error_code, String message) {
+                isLoadDetail = false;
                 Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
 
             }
