@@ -125,6 +125,8 @@ public class StudentsTest {
         Attend.toolbarRight(edit, R.id.tool_bar);
         Attend.toast("保存成功");
         assertEquals("16", Store.text(BackendServer.store().find("trainstudents", "studentname", "李小花"), "totalhours"));
+        // the count-based student keeps her teacher's phone
+        assertEquals("13800000003", Store.text(BackendServer.store().find("trainstudents", "studentname", "李小花"), "teachermobile"));
     }
 
     @Test

@@ -183,7 +183,7 @@ public class AddStudentActivity extends BaseSupportActivity implements
     private TimePickerView timePickerView;
     /**
      * selectTeacherId is set from a list pick or from the count-based details. teachermobile is
-     * set only from a list pick. Typing a teacher name by hand changes neither. The count-based
+     * set the same way. Typing a teacher name by hand changes neither. The count-based
      * submit sends teachermobile, not the text of edTeacherPhone.
      */
     private String selectTeacherId ="";
@@ -329,17 +329,22 @@ public class AddStudentActivity extends BaseSupportActivity implements
             @Override
             public void onSuccess(GetSelectClassListBean data, String msg, int code, String identityRole) {
 
-                // On success the first class is pre-checked and becomes classid. That replaces
-                // whatever classid held before, whether it came from the intent or from an earlier
-                // detail response. A null or empty list checks nothing, and the adapter gets the
-                // list as it is.
+                // On success the class matching classid is checked. If classid is still empty,
+                // the first class is pre-checked and becomes classid. A null or empty list checks
+                // nothing, and the adapter gets the list as it is.
                 List<GetSelectClassListBean.SelectClassBean> datalist = data.getDatalist();
 
                 // 默认选中第一个班级
                 if (datalist != null && !datalist.isEmpty()) {
-                    GetSelectClassListBean.SelectClassBean selectClassBean = data.getDatalist().get(0);
-                    classid = selectClassBean.getClassid();
-                    selectClassBean.isCheck = true;
+                    if (StringUtil.isNotNullOrEmpty(classid)) {
+                        for (GetSelectClassListBean.SelectClassBean bean : datalist) {
+                            bean.isCheck = classid.equals(bean.getClassid());
+                        }
+                    } else {
+                        GetSelectClassListBean.SelectClassBean selectClassBean = data.getDatalist().get(0);
+                        classid = selectClassBean.getClassid();
+                        selectClassBean.isCheck = true;
+                    }
                 }
                 selectClassAdapter.setNewData(datalist);
 
@@ -762,7 +767,7 @@ public class AddStudentActivity extends BaseSupportActivity implements
                 // Any value other than "男" checks the woman button. Checking a button fires
                 // onCheckedChanged, and the assignment below then sets sex again from the server
                 // value.
-                if(sex.equals("男")){
+                if("男".equals(sex)){
                     rbMan.setChecked(true);
                 }else {
                     rbWoman.setChecked(true);
@@ -823,6 +828,7 @@ public class AddStudentActivity extends BaseSupportActivity implements
                 edTeacherName.setText(baseinfo.getTeachername());
                 //老师联系电话
                 edTeacherPhone.setText(baseinfo.getTeachermobile());
+                teachermobile = baseinfo.getTeachermobile();
                 //紧急联系人id
                 relationid = baseinfo.getRelationid();
                 //紧急联系人
