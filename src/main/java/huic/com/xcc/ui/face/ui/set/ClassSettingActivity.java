@@ -160,6 +160,11 @@ public class ClassSettingActivity extends BaseSupportActivity implements BaseQui
                     classSettingAdapter.addData(datalist);
                     classSettingAdapter.loadMoreComplete();
                 } else {
+                    isClickEdit = false;
+                    isClickDel = false;
+                    tvEdit.setText("修改");
+                    tvDelete.setText("删除");
+                    btnOperateDel.setVisibility(View.GONE);
                     if (!datalist.isEmpty()) {
                         classSettingAdapter.setNewData(datalist);
                     } else {
@@ -178,6 +183,9 @@ public class ClassSettingActivity extends BaseSupportActivity implements BaseQui
                 // loadMoreFail puts the adapter's load-more footer into its failed state. The
                 // toast shows the server message.
                 classSettingAdapter.loadMoreFail();
+                if (classSettingAdapter.getData().isEmpty()) {
+                    classSettingAdapter.setEmptyView(errorView);
+                }
                 Toast.makeText(ClassSettingActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         }));
@@ -203,6 +211,8 @@ public class ClassSettingActivity extends BaseSupportActivity implements BaseQui
     @Override
     public void onClick(View v) {
         if (v == emptyView || v == errorView) {
+            currentPage = 1;
+            stateNow = STATE_REFRESH;
             getClassListData();
         } else {
             switch (v.getId()) {
@@ -286,7 +296,7 @@ public class ClassSettingActivity extends BaseSupportActivity implements BaseQui
                     }
                     if (!idBuild.toString().isEmpty()) {
                         // Delete mode ends before the request. The reload after a successful
-                        // delete replaces the rows that still carry checkbox flags.
+                        // delete replaces the rows; a failed delete clears their flags in onError.
                         isClickDel = false;
                         tvDelete.setText("删除");
                         btnOperateDel.setVisibility(View.GONE);
@@ -343,6 +353,11 @@ public class ClassSettingActivity extends BaseSupportActivity implements BaseQui
 
             @Override
             public void onError(String errorCode, String msg) {
+                for (SettingClassListBean.ClassBean bean : classSettingAdapter.getData()) {
+                    bean.isChecked = false;
+                    bean.isShowCheckedBtn = false;
+                }
+                classSettingAdapter.notifyDataSetChanged();
                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         }));
