@@ -344,6 +344,9 @@ public class SettingStudentActivity extends BaseSupportActivity implements OnRef
                     @Override
                     public void onError(String code, String message) {
                         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                        if (stateNow == STATE_MORE) {
+                            studentListAdapter.loadMoreFail();
+                        }
                     }
                 }));
      }
@@ -408,13 +411,14 @@ public class SettingStudentActivity extends BaseSupportActivity implements OnRef
 
         List<View> popupViews = new ArrayList<>();
 
-        // Both sex options have an empty code; the sex filter therefore takes the item name (see
-        // the sex click listener).
+        // All sex options have an empty code; the sex filter therefore takes the item name, and
+        // the first option (the header) clears it (see the sex click listener).
         List<ConditionBean.ConditionValueBean> conditionSexList = new ArrayList<>();
 
         ConditionBean.ConditionValueBean SexCondition1 = new ConditionBean.ConditionValueBean("", "男");
         ConditionBean.ConditionValueBean SexCondition2 = new ConditionBean.ConditionValueBean("", "女");
 
+        conditionSexList.add(new ConditionBean.ConditionValueBean("", headers[2]));
         conditionSexList.add(SexCondition1);
         conditionSexList.add(SexCondition2);
 
@@ -467,7 +471,7 @@ public class SettingStudentActivity extends BaseSupportActivity implements OnRef
         sexListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                Sex = conditionSexList.get(position).getItemName();
+                Sex = position == 0 ? "" : conditionSexList.get(position).getItemName();
                 conditionSexDropDownAdapter.setCheckItem(position);
                 dropDownMenu.setTabText(position == 0 ? headers[2] : conditionSexList.get(position).getItemName());
                 dropDownMenu.closeMenu();
@@ -595,7 +599,7 @@ public class SettingStudentActivity extends BaseSupportActivity implements OnRef
 
                             @Override
                             public void onError(Throwable e) {
-                                e.getMessage();
+                                Toast.makeText(mContext, "失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -655,11 +659,6 @@ public class SettingStudentActivity extends BaseSupportActivity implements OnRef
     @Override
     protected void onStop() {
         super.onStop();
-        // The bitmap is recycled but the field keeps its reference; onActivityResult recycles it
-        // again before replacing it.
-        if (mHeadBmp != null) {
-            mHeadBmp.recycle();
-        }
         // Cancels the file encoding and the face registration if the activity stops while they are
         // still running.
         if (subscribeRegFile != null && !subscribeRegFile.isDisposed()) {
@@ -676,6 +675,10 @@ public class SettingStudentActivity extends BaseSupportActivity implements OnRef
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The head bitmap is recycled only when the activity is destroyed.
+        if (mHeadBmp != null) {
+            mHeadBmp.recycle();
+        }
     }
 
     @Override
