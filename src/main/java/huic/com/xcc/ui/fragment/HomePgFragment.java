@@ -90,6 +90,7 @@ public class HomePgFragment extends BaseSupportFragment {
     private Banner mBanner;
     private TagFlowLayout mMenuTagFlowLayout;
     private TagAdapter<HomeMenu> tagAdapter;
+    private final List<HomeMenu> menuItems = new ArrayList<>();
     /**
      * STATE_REFRESH replaces the list with the response. STATE_MORE appends it and ends the
      * load-more spinner.
@@ -399,11 +400,14 @@ public class HomePgFragment extends BaseSupportFragment {
     }
 
     private void setMenu(final List<HomeMenu> menuList) {
-        // The adapter is created only once. Later calls just notify the existing one.
+        // The adapter is created only once. Later calls refill menuItems and notify the existing
+        // one.
+        menuItems.clear();
+        menuItems.addAll(menuList);
         if (tagAdapter != null) {
             tagAdapter.notifyDataChanged();
         } else {
-            tagAdapter = new TagAdapter<HomeMenu>(menuList) {
+            tagAdapter = new TagAdapter<HomeMenu>(menuItems) {
                 @Override
                 public View getView(FlowLayout parent, int position, final HomeMenu menu) {
                     final View convertView = getLayoutInflater().inflate(R.layout.item_home_menu,
@@ -434,7 +438,7 @@ public class HomePgFragment extends BaseSupportFragment {
             mMenuTagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
-                    // Index 9 is handled apart from menuList: it opens sign-in when logged in,
+                    // Index 9 is handled apart from menuItems: it opens sign-in when logged in,
                     // otherwise login.
                     if (position == 9) {
                         //签到
@@ -448,7 +452,7 @@ public class HomePgFragment extends BaseSupportFragment {
                     } else {
                         // menucode is used as the ARouter path. An empty code does nothing, and a
                         // null code throws.
-                        final HomeMenu menu = menuList.get(position);
+                        final HomeMenu menu = menuItems.get(position);
                         String menuCode = menu.getMenucode();
                         if (!menuCode.isEmpty()) {
                             ARouter.getInstance().build(menuCode)
@@ -510,6 +514,7 @@ public class HomePgFragment extends BaseSupportFragment {
                     @Override
                     public void onError(String code, String error) {
                         Logger.d(error, code);
+                        Toast.makeText(_mActivity, error, Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
@@ -540,12 +545,13 @@ public class HomePgFragment extends BaseSupportFragment {
                         drawableLike.setBounds(0, 0, 45, 45);
                         tvLike.setCompoundDrawables(drawableLike, null, null, null);
                         tvLike.setText(momentBean.getPraise() + "");
-                        homeFreshAdapter.notifyItemChanged(position);
+                        homeFreshAdapter.notifyItemChanged(position + homeFreshAdapter.getHeaderLayoutCount());
                     }
 
                     @Override
                     public void onError(String code, String error) {
                         Logger.d(error, code);
+                        Toast.makeText(_mActivity, error, Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
