@@ -91,10 +91,15 @@ public class ParentsPageFragment extends BaseSupportFragment {
     private int currentPage = 1;
     private int totalPagers = 1;
     /**
-     * Set before each request; onSuccess reads it to choose between appending and replacing the
-     * list.
+     * Set before each request; getMomentList keeps the value so that request's reply appends
+     * (STATE_MORE) or replaces the list.
      */
     private int stateNow = STATE_REFRESH;
+    /**
+     * Advanced by each pull-to-refresh; replies to requests made before the latest refresh are
+     * dropped.
+     */
+    private int refreshGeneration = 0;
     private final static int STATE_REFRESH = 1;
     private final static int STATE_MORE = 2;
 
@@ -237,6 +242,7 @@ public class ParentsPageFragment extends BaseSupportFragment {
                 // Restarting from page 1 in refresh mode makes onSuccess replace the whole list.
                 currentPage = 1;
                 stateNow = STATE_REFRESH;
+                refreshGeneration++;
                 getMomentList();
                 // Closes the header at once, without waiting for the response.
                 refreshLayout.finishRefresh();
@@ -252,6 +258,8 @@ public class ParentsPageFragment extends BaseSupportFragment {
 
     //获取家长圈列表
     private void getMomentList() {
+        final int requestGeneration = refreshGeneration;
+        final int requestState = stateNow;
         MomentEntity entity = new MomentEntity(
                 AccountPref.getUserAccount(_mActivity),
                 AccountPref.getHToken(_mActivity),
@@ -261,11 +269,14 @@ public class ParentsPageFragment extends BaseSupportFragment {
         HttpManager.getInstance().getMomentList(map, new ProgressObserver(_mActivity, new OnResultCallBack<MomentListBean>() {
             @Override
             public void onSuccess(MomentListBean momentListBean, String code, int total_page, String message) {
+                if (requestGeneration != refreshGeneration) {
+                    return;
+                }
                 // Total page count is taken from every response, so it can change between pages.
                 totalPagers = total_page;
                 currentPage++;
                 List<MomentListBean.MomentBean> momentBeanList = momentListBean.getMomentBeanList();
-                if (stateNow == STATE_MORE) {
+                if (requestState == STATE_MORE) {
                     momentAdapter.addData(momentBeanList);
                     momentAdapter.loadMoreComplete();
                 } else {
@@ -324,6 +335,7 @@ public class ParentsPageFragment extends BaseSupportFragment {
             @Override
             public void onError(String code, String message) {
                 Logger.d(message, code);
+                Toast.makeText(_mActivity, message, Toast.LENGTH_SHORT).show();
             }
         }));
     }
@@ -357,6 +369,7 @@ public class ParentsPageFragment extends BaseSupportFragment {
             @Override
             public void onError(String code, String message) {
                 Logger.d(message, code);
+                Toast.makeText(_mActivity, message, Toast.LENGTH_SHORT).show();
             }
         }));
     }
