@@ -121,6 +121,11 @@ public class SchoolPageFragment extends BaseSupportFragment implements OnFilterD
      */
     private int stateNow = STATE_REFRESH;
 
+    /**
+     * Advanced by each pull-to-refresh, so responses to requests sent before it are ignored.
+     */
+    private int refreshGeneration = 0;
+
 
     public static SchoolPageFragment newInstance() {
         return new SchoolPageFragment();
@@ -209,6 +214,7 @@ public class SchoolPageFragment extends BaseSupportFragment implements OnFilterD
                 // not wait for the response.
                 currentPage = 1;
                 stateNow = STATE_REFRESH;
+                refreshGeneration++;
                 getQiTa();
                 refreshLayout.finishRefresh();
             }
@@ -235,15 +241,17 @@ public class SchoolPageFragment extends BaseSupportFragment implements OnFilterD
                         .navigation();
             }
         });
-        // currentPage already points past the last loaded page, so paging ends when it exceeds
-        // totalPagers.
+        // currentPage points past the last page loaded from the network (1 for a list built from
+        // the cache), so paging ends when it exceeds totalPagers.
         schoolListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 if ((currentPage) > totalPagers) {
                     schoolListAdapter.loadMoreEnd();
                 } else {
-                    stateNow = STATE_MORE;
+                    // A list built from the cache has no network page yet, so page 1 is fetched
+                    // as a refresh instead of being appended again.
+                    stateNow = currentPage == 1 ? STATE_REFRESH : STATE_MORE;
                     getQiTa();
                 }
             }
@@ -304,16 +312,21 @@ public class SchoolPageFragment extends BaseSupportFragment implements OnFilterD
                 new GetSchoolListEntity(currentPage, 25, keyword, areaCode, periodCode, propertyCode, schoolTagCode);
 
         Map<String, Object> map = Model2JsonTool.Model2Json(getSchoolListEntity);
+        final int requestState = stateNow;
+        final int requestGeneration = refreshGeneration;
         HttpManager.getInstance().getSchoolList(
                 map,
                 new ProgressObserver<GetSchoolListBean>(_mActivity, new OnResultCallBack<GetSchoolListBean>() {
                     @Override
                     public void onSuccess(GetSchoolListBean getSchoolListBean, String message, int totalpage, String rows) {
+                        if (requestGeneration != refreshGeneration) {
+                            return;
+                        }
                         totalPagers = totalpage;
                         currentPage++;
                         List<SchoolBean> loadList = getSchoolListBean.getDatalist();
                         List<ConditionBean> condition = getSchoolListBean.getCondition();
-                        if (stateNow == STATE_MORE) {
+                        if (requestState == STATE_MORE) {
                             schoolListAdapter.addData(loadList);
                             schoolListAdapter.loadMoreComplete();
                         } else {
