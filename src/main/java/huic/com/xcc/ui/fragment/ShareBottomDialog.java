@@ -206,7 +206,9 @@ public class ShareBottomDialog extends BottomPopupView implements View.OnClickLi
             return;
         }
 
-        shareParams.setText("校查查 for Android ");
+        if (!SinaWeibo.NAME.equals(platform.getName())) {
+            shareParams.setText("校查查 for Android ");
+        }
         shareParams.setTitle("查学校，就上校查查");
         shareParams.setImageUrl("http://share.example/logo.png");
         shareParams.setTitleUrl("http://share.example/open_app.html"); // 标题的超链接
