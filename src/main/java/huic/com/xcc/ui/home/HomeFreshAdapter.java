@@ -54,7 +54,7 @@ public class HomeFreshAdapter extends BaseQuickAdapter<MomentListBean.MomentBean
             @Override
             protected int getItemType(MomentListBean.MomentBean momentBean) {
                 if ("01".equals(momentBean.getTypecode())) {
-                    switch (momentBean.getContenttype()) {
+                    switch (momentBean.getContenttype() == null ? "" : momentBean.getContenttype()) {
                         case "01":
                             return 1;
                         case "02":
@@ -90,6 +90,7 @@ public class HomeFreshAdapter extends BaseQuickAdapter<MomentListBean.MomentBean
                 ImageView imgCover = helper.getView(R.id.img_info_cover);
                 // With no cover URL the cover image is hidden.
                 if (coverpic != null) {
+                    imgCover.setVisibility(View.VISIBLE);
                     ImageLoaderUtil.loadImageWithRound(mContext, coverpic, imgCover);
                 } else {// 没有封面图下载不显示
                     imgCover.setVisibility(View.GONE);
@@ -119,38 +120,26 @@ public class HomeFreshAdapter extends BaseQuickAdapter<MomentListBean.MomentBean
                     // Sorting runs on the io scheduler, and the result is delivered on the main
                     // thread after convert has returned. The key is the text between the last "_"
                     // and the last ".". For example, "a_1600000000.jpg" gives 1600000000. A
-                    // filename with no "." throws StringIndexOutOfBoundsException. A filename with
+                    // filename whose key cannot be read sorts after the others. A filename with
                     // no "_" takes its key from the start of the name.
                     Flowable.fromIterable(pic).subscribeOn(Schedulers.io()).toSortedList(new Comparator<MomentListBean.MomentBean.PicBean>() {
                         @Override
                         public int compare(MomentListBean.MomentBean.PicBean o1, MomentListBean.MomentBean.PicBean o2) {
                             String filename = o1.getFilename();
-                            String substring1 = filename.substring(filename.lastIndexOf("_") + 1, filename.lastIndexOf("."));
-
                             String filename2 = o2.getFilename();
-                            String substring2 = filename2.substring(filename2.lastIndexOf("_") + 1, filename2.lastIndexOf("."));
 
-                            long time1;
-                            long time2;
-                            try {
-                                time1 = Long.parseLong(substring1);
-                                time2 = Long.parseLong(substring2);
-                            } catch (NumberFormatException e) {
-                                // 出错则不排序
-                                return 1;
-                            }
-                            // o1 goes after o2 only when its time is more than 1 larger. Otherwise
-                            // it goes first. The comparator never returns 0.
-                            if ((time1 - time2) > 1L) {
-                                return 1;
-                            } else {
-                                return -1;
-                            }
+                            long time1 = parsePicTime(filename);
+                            long time2 = parsePicTime(filename2);
+                            // Ascending by time; equal times keep their order.
+                            return Long.compare(time1, time2);
 
                         }
                     }).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<MomentListBean.MomentBean.PicBean>>() {
                                 @Override
                                 public void accept(List<MomentListBean.MomentBean.PicBean> picBeans) throws Exception {
+                                    if (helper.momentBean != item) {
+                                        return;
+                                    }
                                     // urlList is filled here on the main thread, once per
                                     // completed sort.
                                     for (MomentListBean.MomentBean.PicBean picBean : picBeans) {
@@ -229,9 +218,10 @@ public class HomeFreshAdapter extends BaseQuickAdapter<MomentListBean.MomentBean
                 }
 
                 String publishdate = item.getPublishdate();
-                // When publishdate is null, the time text is not set here.
                 if (publishdate != null) {
                     helper.setText(R.id.tv_issue_time, TimeUtil.getTimeFormatText(publishdate));
+                } else {
+                    helper.setText(R.id.tv_issue_time, "");
                 }
 
                 // Clicks on these ids reach the adapter's item child click listener, not the item
@@ -271,8 +261,8 @@ public class HomeFreshAdapter extends BaseQuickAdapter<MomentListBean.MomentBean
                 TextView tvComment = helper.getView(R.id.tv_comment);
                 TextView tvLike = helper.getView(R.id.tv_like);
 
-                // getIspraise must be non-null. The value "1" selects the highlighted like icon.
-                if (item.getIspraise().equals("1")) {
+                // The value "1" selects the highlighted like icon.
+                if ("1".equals(item.getIspraise())) {
                     Drawable drawable = mContext.getResources().getDrawable(R.drawable.dianzna_xz);
                     // setCompoundDrawables draws using the drawable's bounds, so the bounds must
                     // be set first. Here they are 45 by 45 pixels.
@@ -293,6 +283,20 @@ public class HomeFreshAdapter extends BaseQuickAdapter<MomentListBean.MomentBean
         }
     }
 
+
+    private static long parsePicTime(String filename) {
+        int start = filename.lastIndexOf("_") + 1;
+        int end = filename.lastIndexOf(".");
+        if (end < start) {
+            return Long.MAX_VALUE;
+        }
+        try {
+            return Long.parseLong(filename.substring(start, end));
+        } catch (NumberFormatException e) {
+            // 出错则排在最后
+            return Long.MAX_VALUE;
+        }
+    }
 
     private void setCommonView(BaseViewHolder helper, MomentListBean.MomentBean item) {
         String title = item.getTitle();
