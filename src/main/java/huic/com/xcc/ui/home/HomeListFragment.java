@@ -166,9 +166,12 @@ public class HomeListFragment  extends BaseSupportFragment implements
                     // 4, which is greater than 3, so onLoadMoreRequested ends paging.
                     totalPagers = pageCount;
                     currentPage++;
+                } else if (stateNow == STATE_MORE) {
+                    // An empty page during load-more keeps the loaded rows and ends paging.
+                    homeFreshAdapter.loadMoreEnd();
                 } else {
-                    // An empty page clears the rows so the tap-to-reload empty view can show. The
-                    // identity check avoids setting the same view again.
+                    // An empty refresh clears the rows so the tap-to-reload empty view can show.
+                    // The identity check avoids setting the same view again.
                     homeFreshAdapter.setNewData(null);
                     if (homeFreshAdapter.getEmptyView() != emptyView) {
                         homeFreshAdapter.setEmptyView(emptyView);
