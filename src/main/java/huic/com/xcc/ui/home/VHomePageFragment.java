@@ -107,12 +107,14 @@ public class VHomePageFragment extends BaseSupportFragment {
         ViewPager viewPager = holder.getView(R.id.view_pager);
         // The order sets the tabs: index 0 is the question list and index 1 the moment list.
         String str[] = {"03", "01"};
-        // This runs on every bind, so each rebind adds two more fragments to fragmentList and sets
-        // a new adapter.
-        for (int i = 0; i < str.length; i++) {
-          fragmentList.add(HomePageListFragment.newInstance(str[i]));
+        // This runs on every bind; fragmentList is filled only once, and each bind sets a new
+        // adapter.
+        if (fragmentList.isEmpty()) {
+          for (int i = 0; i < str.length; i++) {
+            fragmentList.add(HomePageListFragment.newInstance(str[i]));
+          }
         }
-        VFragmentAdapter vFragmentAdapter = new VFragmentAdapter(getFragmentManager(), fragmentList);
+        VFragmentAdapter vFragmentAdapter = new VFragmentAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(vFragmentAdapter);
       }
     };
