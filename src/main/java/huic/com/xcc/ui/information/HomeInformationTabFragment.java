@@ -99,7 +99,7 @@ public class HomeInformationTabFragment extends BaseSupportFragment {
      * fragment per title, in the same order.
      */
     private void initIndicator(List<String> mTitleDataList) {
-        homeInformationPagerAdapter = new HomeInformationPagerAdapter(getFragmentManager(), fragmentList, mTitleDataList);
+        homeInformationPagerAdapter = new HomeInformationPagerAdapter(getChildFragmentManager(), fragmentList, mTitleDataList);
         viewPager.setAdapter(homeInformationPagerAdapter);
         // Keeps every tab alive once created, so switching tabs does not rebuild and reload a
         // list. For example, 5 tabs give a limit of 5.
