@@ -29,9 +29,8 @@ public class InformationAdapter extends BaseQuickAdapter<InformationListBean.Inf
         setMultiTypeDelegate(new MultiTypeDelegate<InformationListBean.InformationBean>() {
             @Override
             protected int getItemType(InformationListBean.InformationBean informationBean) {
-                // getContenttype() must not be null, because switching on a null String throws
-                // NullPointerException. Any unlisted code falls back to type 1, the text layout.
-                switch (informationBean.getContenttype()) {
+                // Any unlisted code, null included, falls back to type 1, the text layout.
+                switch (informationBean.getContenttype() == null ? "" : informationBean.getContenttype()) {
                     case "01":
                         return 1;
                     case "02":
@@ -60,6 +59,7 @@ public class InformationAdapter extends BaseQuickAdapter<InformationListBean.Inf
                 ImageView infoCover = helper.getView(R.id.img_info_cover);
                 // A null cover hides the image view instead of loading nothing into it.
                 if (info_cover != null) {
+                    infoCover.setVisibility(View.VISIBLE);
                     ImageLoaderUtil.loadImageWithRound(mContext, info_cover, infoCover);
                 } else {
                     infoCover.setVisibility(View.GONE);
