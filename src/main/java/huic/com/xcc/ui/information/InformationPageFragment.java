@@ -77,6 +77,11 @@ public class InformationPageFragment extends BaseSupportFragment {
      * (STATE_REFRESH).
      */
     private int stateNow = STATE_REFRESH;
+    /**
+     * Advanced by each pull-to-refresh; replies to requests made before the latest refresh are
+     * dropped.
+     */
+    private int refreshGeneration = 0;
     private static final int STATE_REFRESH = 1;
     private static final int STATE_MORE = 2;
 
@@ -84,7 +89,9 @@ public class InformationPageFragment extends BaseSupportFragment {
     public String keyWord;
 
     public static InformationPageFragment newInstance() {
-        return new InformationPageFragment();
+        InformationPageFragment fragment = new InformationPageFragment();
+        fragment.setArguments(new Bundle());
+        return fragment;
     }
 
     @Override
@@ -134,6 +141,7 @@ public class InformationPageFragment extends BaseSupportFragment {
                 // replace the list instead of appending to it.
                 currentPage = 1;
                 stateNow = STATE_REFRESH;
+                refreshGeneration++;
                 getInfoList();
                 // This runs right after the request is sent, so the header closes while the
                 // request is still in flight.
@@ -194,16 +202,21 @@ public class InformationPageFragment extends BaseSupportFragment {
         // Requests page currentPage at 30 items per page, filtered by keyWord.
         GetSchoolListEntity getSchoolListEntity = new GetSchoolListEntity(currentPage, 30, "", keyWord);
         Map<Object, String> request = Model2JsonTool.Model2Json(getSchoolListEntity);
+        final int requestGeneration = refreshGeneration;
+        final int requestState = stateNow;
         ProgressObserver observer = new ProgressObserver(getActivity(), new OnResultCallBack<InformationListBean>() {
             @Override
             public void onSuccess(InformationListBean data, String msg, int pageCount, String param1) {
+                if (requestGeneration != refreshGeneration) {
+                    return;
+                }
                 totalPagers = pageCount;
                 // The page also advances after a refresh, so the next load-more asks for page 2.
                 currentPage++;
                 List<InformationListBean.InformationBean> informationBeansList = data.getDatalist();
                 // Only onRefresh sets stateNow back to STATE_REFRESH, so once paging starts every
                 // response appends until the next pull-to-refresh.
-                if (stateNow == STATE_MORE) {
+                if (requestState == STATE_MORE) {
                     informationAdapter.addData(informationBeansList);
                     informationAdapter.loadMoreComplete();
                 } else {
