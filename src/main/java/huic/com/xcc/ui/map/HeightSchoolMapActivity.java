@@ -320,6 +320,7 @@ public class HeightSchoolMapActivity extends BaseSupportActivity implements AMap
 
     @Override
     protected void onDestroy() {
+        mapview.onDestroy();
         super.onDestroy();
     }
 
