@@ -366,7 +366,8 @@ public class MapSchoolDistrict2Activity extends BaseSupportActivity implements A
         if (nowZoom < SCHOOL_ZOOM_NUM) {
             clearPolygon();
             moveType = MOVE_NORMAL;
-            AreaListBean.AreaBean areaBean = (AreaListBean.AreaBean) marker.getObject();
+            Object areaObject = marker.getObject();
+            AreaListBean.AreaBean areaBean = areaObject instanceof AreaListBean.AreaBean ? (AreaListBean.AreaBean) areaObject : null;
 
             if (areaBean != null) {
                 LatLng nowLatLngLat = new LatLng(areaBean.getLat(), areaBean.getLng());
@@ -522,7 +523,7 @@ public class MapSchoolDistrict2Activity extends BaseSupportActivity implements A
 
             @Override
             public void onError(String code, String message) {
-
+                nowMapDisplayStatus = "";
             }
         });
         HttpManager.getInstance().getAreaList(getAreaListMap, areaObserver);
@@ -793,6 +794,11 @@ public class MapSchoolDistrict2Activity extends BaseSupportActivity implements A
         //停止定位
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        mapview.onDestroy();
+        if (webview != null) {
+            webview.destroy();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -932,7 +938,12 @@ public class MapSchoolDistrict2Activity extends BaseSupportActivity implements A
                     List<TestEntity.SchoolBean> schoolBeanList = schoolBeanPage.getDatalist();
                     if (schoolBeanList != null && schoolBeanList.size() > 0) {
                         moveType = MOVE_TYPE_CLICK;
+                        for (Marker marker : schoolMarkerList) {
+                            marker.remove();
+                        }
+                        schoolMarkerList.clear();
                         TestEntity.SchoolBean schoolBean = schoolBeanList.get(0);
+                        schoolName = schoolBean.getName();
                         drawPolygon(schoolBean.getAppschoolline(), schoolBean.getHourseBeans());
                         addSingleClusterToMap(schoolBean);
                         showSchoolDetail(schoolBean);
@@ -1019,6 +1030,7 @@ public class MapSchoolDistrict2Activity extends BaseSupportActivity implements A
                     .draggable(false));
 
             housesMarker.setObject(houseAndOrgBean);
+            housesMarkerList.add(housesMarker);
         }
     }
 }
