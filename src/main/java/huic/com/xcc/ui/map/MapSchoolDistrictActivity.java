@@ -708,7 +708,9 @@ public class MapSchoolDistrictActivity extends BaseSupportActivity implements AM
         }
         if (null != mLocationClient) {
             mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
         }
+        mapview.onDestroy();
 
         EventBus.getDefault().unregister(this);
         if (null != permissionSubscribe && !permissionSubscribe.isDisposed()) {
@@ -888,6 +890,7 @@ public class MapSchoolDistrictActivity extends BaseSupportActivity implements AM
             switch (eventBusEntity.getPeriodcode()) {
                 case "01":
                     //小学
+                    nowTabIndex = 0;
                     commonNavigator.onPageSelected(0);
                     commonNavigator.onPageScrolled(0, 0, 0);
 
@@ -906,6 +909,7 @@ public class MapSchoolDistrictActivity extends BaseSupportActivity implements AM
                     getSchoolRegion(eventBusEntity.getPeriodcode(), eventBusEntity.getId());
                     break;
                 case "02":
+                    nowTabIndex = 1;
                     commonNavigator.onPageSelected(1);
                     commonNavigator.onPageScrolled(1, 0, 0);
                     clearPolygon();
@@ -1159,7 +1163,8 @@ public class MapSchoolDistrictActivity extends BaseSupportActivity implements AM
 
             @Override
             public void onError(String msg, String errorCode) {
-
+                nowMapDisplayStatus = "";
+                Toast.makeText(MapSchoolDistrictActivity.this, errorCode, Toast.LENGTH_SHORT).show();
             }
         });
         HttpManager.getInstance().getAreaList(paramMap, progressObserver);
