@@ -331,6 +331,7 @@ public class MapSchoolDistrictSingle extends BaseSupportActivity implements AMap
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mapview.onDestroy();
         loadingObserver.unSubscribe();
     }
 
