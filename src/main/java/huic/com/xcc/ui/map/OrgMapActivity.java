@@ -197,8 +197,8 @@ public class OrgMapActivity extends BaseSupportActivity implements AMap.OnMarker
      * 初始化地图
      */
     private void initMap() {
-        // Location starts on every call, including retries from onRestart. The map setup below
-        // runs once, because mAMap is kept.
+        // Location restarts on every call (an earlier client is destroyed first), including
+        // retries from onRestart. The map setup below runs once, because mAMap is kept.
         initLocation();
 
         if (mAMap == null) {
@@ -248,6 +248,10 @@ public class OrgMapActivity extends BaseSupportActivity implements AMap.OnMarker
      * 初始化定位
      */
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         //初始化定位
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
@@ -490,7 +494,25 @@ public class OrgMapActivity extends BaseSupportActivity implements AMap.OnMarker
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapview.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapview.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        mapview.onDestroy();
         super.onDestroy();
         // Disposing stops permission callbacks from reaching a destroyed activity.
         if (permissionSubscribe != null && !permissionSubscribe.isDisposed()) {
