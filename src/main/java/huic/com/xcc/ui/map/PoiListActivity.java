@@ -168,7 +168,7 @@ public class PoiListActivity extends BaseSupportActivity implements PoiSearch.On
                 currentPage++;
                 if (currentPage > 5) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
-                } else {
+                } else if (query != null) {
                     stateNow = STATE_MORE;
                     // This reuses the last query and search object, so the same keyword and bound
                     // apply. It needs a search to have run first.
@@ -276,6 +276,15 @@ public class PoiListActivity extends BaseSupportActivity implements PoiSearch.On
 
     @Override
     public void onPoiItemSearched(PoiItem poiItem, int i) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     /**
