@@ -170,8 +170,8 @@ public class CourseCardRecordActivity extends BaseSupportActivity implements OnR
         // times.
         InvitedEntity invitedEntity = new InvitedEntity(beginTimeStr, endTimeStr, currentPage, 15, "");
         Map map = Model2JsonTool.Model2Json(invitedEntity);
-        // Kept in a field so onStop can cancel it; each call replaces it, so only the latest
-        // request can be cancelled.
+        // Kept in a field so onStop and refreshData can cancel it; each call replaces it, so only
+        // the latest request can be cancelled.
         recordObserver = new ProgressObserver<CourseCardRecordListBean>(this, new OnResultCallBack<CourseCardRecordListBean>() {
             @Override
             public void onSuccess(CourseCardRecordListBean listBean, String respMessage, int pageNum, String currentPage) {
@@ -313,6 +313,9 @@ public class CourseCardRecordActivity extends BaseSupportActivity implements OnR
         // append to it.
         currentPage = 1;
         stateNow = STATE_REFRESH;
+        if (recordObserver != null) {
+            recordObserver.unSubscribe();
+        }
         getMyCourseSignInList();
     }
 
@@ -330,10 +333,18 @@ public class CourseCardRecordActivity extends BaseSupportActivity implements OnR
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Removes the subscription registered in initData and cancels the list request still in
-        // progress.
+        // Removes the subscription registered in initData or onStart and cancels the list request
+        // still in progress.
         EventBus.getDefault().unregister(this);
         // 取消网络请求
         if (recordObserver != null) {
