@@ -154,6 +154,9 @@ public class ErrorCorrectionActivity extends BaseSupportActivity {
         if (issueBtnSubscribe != null && !issueBtnSubscribe.isDisposed()) {
             issueBtnSubscribe.dispose();
         }
+        if (compressionSubscribe != null && !compressionSubscribe.isDisposed()) {
+            compressionSubscribe.dispose();
+        }
     }
 
     private void initEvent() {
@@ -307,6 +310,11 @@ public class ErrorCorrectionActivity extends BaseSupportActivity {
                         }
                         // 上传
                         saveErrorData(allFileList, data);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        Toast.makeText(mContext, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
