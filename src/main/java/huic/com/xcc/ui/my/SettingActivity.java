@@ -256,8 +256,8 @@ public class SettingActivity extends BaseSupportActivity implements Handler.Call
                         }).show();
                 break;
             case R.id.stv_weixin:
-                // The platform field must be set before doShareSdkLogin(). Both that method and
-                // handleMessage read the field.
+                // The platform field must be set before doShareSdkLogin(). That method reads the
+                // field.
                 platform = ShareSDK.getPlatform(Wechat.NAME);
                 doShareSdkLogin();
                 break;
@@ -314,8 +314,8 @@ public class SettingActivity extends BaseSupportActivity implements Handler.Call
     }
 
     /**
-     * Holds the platform most recently chosen. The result handlers receive this field, not the
-     * instance passed to the SDK callbacks.
+     * Holds the platform most recently chosen. The result handlers receive the instance passed to
+     * the SDK callbacks, not this field.
      */
     private Platform platform;
 
@@ -332,14 +332,14 @@ public class SettingActivity extends BaseSupportActivity implements Handler.Call
         platform.SSOSetting(false);
         // SDK callbacks are forwarded as messages through UIHandler to handleMessage. what is 1
         // for complete, 2 for error and 3 for cancel. arg2 carries the action, and obj carries the
-        // payload.
+        // platform with the payload.
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int why, HashMap<String, Object> hashMap) {
                 Message msg = new Message();
                 msg.what = 1;
                 msg.arg2 = why;
-                msg.obj = hashMap;
+                msg.obj = new Object[]{platform, hashMap};
                 UIHandler.sendMessage(msg, SettingActivity.this);
             }
 
@@ -348,7 +348,7 @@ public class SettingActivity extends BaseSupportActivity implements Handler.Call
                 Message msg = new Message();
                 msg.what = 2;
                 msg.arg2 = why;
-                msg.obj = throwable;
+                msg.obj = new Object[]{platform, throwable};
                 UIHandler.sendMessage(msg, SettingActivity.this);
             }
 
@@ -371,13 +371,15 @@ public class SettingActivity extends BaseSupportActivity implements Handler.Call
         switch (message.what) {
             case 1:
                 // The casts match what the listener put into obj for each what code.
-                onComplete(platform, message.arg2, (HashMap<String, Object>) message.obj);
+                Object[] completeData = (Object[]) message.obj;
+                onComplete((Platform) completeData[0], message.arg2, (HashMap<String, Object>) completeData[1]);
                 break;
             case 2:
-                onError(platform, message.arg2, (Throwable) message.obj);
+                Object[] errorData = (Object[]) message.obj;
+                onError((Platform) errorData[0], message.arg2, (Throwable) errorData[1]);
                 break;
             case 3:
-                onCancel(platform, message.arg2);
+                onCancel((Platform) message.obj, message.arg2);
                 break;
         }
         return false;
@@ -416,19 +418,19 @@ public class SettingActivity extends BaseSupportActivity implements Handler.Call
                 String qqAuth = response.getUuid_qq();
                 String wxAuth = response.getUuid_wx();
                 String weiAuth = response.getUuid_xl();
-                if (wxAuth != null) {
+                if (StringUtil.isNotNullOrEmpty(wxAuth)) {
                     stvWeixin.setEnabled(false);
                     stvWeixin.setRightString("已绑定");
                 } else {
                     stvWeixin.setRightString("去绑定");
                 }
-                if (qqAuth != null) {
+                if (StringUtil.isNotNullOrEmpty(qqAuth)) {
                     stvQq.setEnabled(false);
                     stvQq.setRightString("已绑定");
                 } else {
                     stvQq.setRightString("去绑定");
                 }
-                if (weiAuth != null) {
+                if (StringUtil.isNotNullOrEmpty(weiAuth)) {
                     stvWeibo.setEnabled(false);
                     stvWeibo.setRightString("已绑定");
                 } else {
