@@ -106,11 +106,16 @@ public class SystemNoticeListActivity extends BaseSupportActivity implements Vie
     private void getNoticeList() {
         // Asks for 15 notices of page currentPage.
         InvitedEntity model = new InvitedEntity("", "", currentPage, 15, "");
+        final int requestPage = currentPage;
+        final int requestState = stateNow;
         Map<String, String> tokenMap = Model2JsonTool.Model2Json(model);
         // Every request replaces noticeObserver, so onStop unsubscribes only the most recent one.
         noticeObserver = new ProgressObserver<>(this, new OnResultCallBack<NoticeListBean>() {
             @Override
             public void onSuccess(NoticeListBean result, String code, int countpages, String message) {
+                if (requestPage != currentPage || requestState != stateNow) {
+                    return;
+                }
                 totalPagers = countpages;
                 // After page n loads, currentPage becomes n + 1. With countpages 3, loading page 3
                 // leaves currentPage at 4, and the next load-more request ends paging.
