@@ -156,6 +156,8 @@ public class CouponListFragment extends BaseSupportFragment implements View.OnCl
     @Override
     public void onClick(View view) {
         if (view == emptyView || view == errorView) {
+            currentPage = 1;
+            stateNow = STATE_REFRESH;
             getMyCouponList();
         }
     }
@@ -231,6 +233,9 @@ public class CouponListFragment extends BaseSupportFragment implements View.OnCl
                 // This is called for refresh failures as well as load-more failures, and the
                 // message is shown to the user.
                 couponAdapter.loadMoreFail();
+                if (stateNow != STATE_MORE) {
+                    couponAdapter.setEmptyView(errorView);
+                }
                 Toast.makeText(_mActivity, msg, Toast.LENGTH_SHORT).show();
             }
         }));
