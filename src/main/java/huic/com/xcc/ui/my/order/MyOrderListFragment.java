@@ -68,8 +68,8 @@ public class MyOrderListFragment extends BaseSupportFragment implements View.OnC
      */
     private int totalPagers = 1;
     /**
-     * Only onRefresh and confirmReceipt set this back to STATE_REFRESH. After a load-more it stays
-     * STATE_MORE.
+     * onRefresh, confirmReceipt and the empty or error view's retry set this back to
+     * STATE_REFRESH. After a load-more it stays STATE_MORE.
      */
     private int stateNow = STATE_REFRESH;
     private String  typeCode="";
@@ -203,8 +203,10 @@ public class MyOrderListFragment extends BaseSupportFragment implements View.OnC
 
     @Override
     public void onClick(View view) {
-        // Retries with currentPage and stateNow unchanged.
+        // Retries from page 1, replacing the list.
         if (view == emptyView || view == errorView) {
+            currentPage = 1;
+            stateNow = STATE_REFRESH;
             getMyOrderList();
         }
     }
@@ -276,6 +278,9 @@ public class MyOrderListFragment extends BaseSupportFragment implements View.OnC
             public void onError(String code, String message) {
                 // This runs for failed refreshes as well as failed load-mores.
                 myOrderAdapter.loadMoreFail();
+                if (myOrderAdapter.getData().isEmpty()) {
+                    myOrderAdapter.setEmptyView(errorView);
+                }
                 Toast.makeText(_mActivity, message, Toast.LENGTH_SHORT).show();
             }
         }));
