@@ -275,11 +275,12 @@ public class PersonTabPage2Activity extends BaseSupportActivity implements OnRef
 
 
         rankBeanList = userBean.getRank();
-        // With no ranks the method returns early, so the tag layout keeps whatever adapter it had
-        // before.
+        // With no ranks the tag layout is hidden and the method returns early.
         if (rankBeanList == null || rankBeanList.isEmpty()) {
+            tagFlowLayout.setVisibility(View.GONE);
             return;
         }
+        tagFlowLayout.setVisibility(View.VISIBLE);
 
         tagFlowLayout.setAdapter(new TagAdapter<DynamicListBean.BaseinfoBean.RankBean>(rankBeanList) {
             @Override
