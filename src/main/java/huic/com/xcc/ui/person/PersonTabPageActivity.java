@@ -449,7 +449,7 @@ public class PersonTabPageActivity extends BaseSupportActivity implements OnRefr
         }
         // The cover action is only toggled on the user's own profile, where initRefresh left it
         // available.
-        if (userId.equals(AccountPref.getUserId(getApplicationContext()))) {
+        if (userId != null && userId.equals(AccountPref.getUserId(getApplicationContext()))) {
             if (verticalOffset < -10) {
                 tvCover.setVisibility(View.INVISIBLE);
             } else {
