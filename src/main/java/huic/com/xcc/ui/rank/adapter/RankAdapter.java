@@ -31,13 +31,16 @@ public class RankAdapter extends BaseQuickAdapter<RankListBean.RankBean, BaseVie
         helper.setText(R.id.tv_title, item.getTypename())
                 .setText(R.id.tv_intro, item.getTitle());
 
-        // Corners are 18dp converted to pixels. Both color strings must be in a form
-        // Color.parseColor accepts, such as "#FF8800"; anything else makes it throw
-        // IllegalArgumentException.
+        // Corners are 18dp converted to pixels. A missing color falls back to colorPrimary; any
+        // other string must be in a form Color.parseColor accepts, such as "#FF8800"; anything
+        // else makes it throw IllegalArgumentException.
+        String colorFrom = StringUtil.replaceNull(item.getColorfrom()).trim();
+        String colorTo = StringUtil.replaceNull(item.getColorto()).trim();
+        int fallback = mContext.getResources().getColor(R.color.colorPrimary);
         Drawable background = new DrawableCreator.Builder()
                 .setCornersRadius(ScreenUtil.dip2px(mContext, 18.0F))
                 .setGradientAngle(0)
-                .setGradientColor(Color.parseColor(StringUtil.replaceNull(item.getColorfrom().trim())), Color.parseColor(StringUtil.replaceNull(item.getColorto().trim())))
+                .setGradientColor(colorFrom.isEmpty() ? fallback : Color.parseColor(colorFrom), colorTo.isEmpty() ? fallback : Color.parseColor(colorTo))
                 .build();
         helper.getView(R.id.constrain_layout).setBackground(background);
 
