@@ -72,10 +72,14 @@ public class RankActivity extends BaseSupportActivity implements OnRefreshListen
      */
     private int totalPagers = 1;
     /**
-     * Read in onSuccess: STATE_MORE appends the response to the list, STATE_REFRESH replaces the
-     * list.
+     * Captured by each request for its onSuccess: STATE_MORE appends the response to the list,
+     * STATE_REFRESH replaces the list.
      */
     private int stateNow = STATE_REFRESH;
+    /**
+     * Bumped by every refresh-mode request; responses from an older generation are dropped.
+     */
+    private int loadGeneration = 0;
     private static final int STATE_REFRESH = 1;
     private static final int STATE_MORE = 2;
     private DropMenuSingleAdapter dropMenuSingleAdapter;
@@ -116,16 +120,24 @@ public class RankActivity extends BaseSupportActivity implements OnRefreshListen
         // 15 is the page size. onLoadMoreRequested relies on the total page count the server
         // reports for this size.
         RequestBody body = Model2JsonTool.fromDataBody(new RankListRq(typeCode, periodCode, objectCode, currentPage, 15));
+        if (stateNow == STATE_REFRESH) {
+            loadGeneration++;
+        }
+        final int generation = loadGeneration;
+        final int state = stateNow;
         HttpManager.getInstance().getRankList(body, new ProgressObserver(this, new OnResultCallBack<RankListBean>() {
             @Override
             public void onSuccess(RankListBean response, String msg, int totalPage, String map) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 totalPagers = totalPage;
                 // After page n loads, currentPage is n + 1, the page the next load-more will
                 // fetch.
                 currentPage++;
                 List<RankListBean.RankBean> datalist = response.getDatalist();
                 List<ConditionBean> condition = response.getCondition();
-                if (stateNow == STATE_MORE) {
+                if (state == STATE_MORE) {
                     rankAdapter.addData(datalist);
                     rankAdapter.loadMoreComplete();
                 } else {
