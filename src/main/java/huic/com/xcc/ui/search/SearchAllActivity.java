@@ -98,9 +98,9 @@ public class SearchAllActivity extends BaseSupportActivity implements SearchHist
         @Override
         public void onNext(CharSequence charSequence) {
 
-            // Only reacts while an EditText has focus. A tag or suggestion click clears focus
-            // before setText, so that text change is ignored and the suggestion list does not
-            // reopen.
+            // Only reacts while an EditText has focus. A search, tag or suggestion click clears
+            // focus before the text change arrives, so it is ignored and the suggestion list does
+            // not reopen.
             if (getCurrentFocus() instanceof EditText) {
                 // Whitespace-only text hides the suggestions. Any other text is sent untrimmed.
                 if (charSequence.toString().trim().length() > 0) {
@@ -232,6 +232,10 @@ public class SearchAllActivity extends BaseSupportActivity implements SearchHist
             if (KeyboardUtils.isKeybord(edSearch)) {
                 KeyboardUtils.closeKeybord(edSearch, SearchAllActivity.this);
             }
+            // Drops the field's focus so a pending debounced text change is ignored. The next tap
+            // focuses the field again.
+            edSearch.setFocusable(false);
+            edSearch.setFocusableInTouchMode(true);
 
             // searchType 0 opens the tab view, 1 the School list, 2 the Information list. Any
             // other value starts no search. If a matching fragment is already on top, the query is
