@@ -32,6 +32,7 @@ public class SearchCommunityAdapter extends BaseQuickAdapter<SearchCommunityBean
         // An empty or missing address hides the location line.
         if (StringUtil.isNotNullOrEmpty(local)){
             tv_local.setText(local);
+            tv_local.setVisibility(View.VISIBLE);
         }else {
             tv_local.setVisibility(View.GONE);
         }
