@@ -59,6 +59,7 @@ public class SearchInformationAdapter extends BaseQuickAdapter<SearchInformation
                 String imgUrl = item.getCoverpic();
                 ImageView imgCover = helper.getView(R.id.img_info_cover);
                 if (imgUrl != null) {
+                    imgCover.setVisibility(View.VISIBLE);
                     ImageLoaderUtil.loadImageWithRound(mContext, imgUrl, imgCover);
                 } else {
                     imgCover.setVisibility(View.GONE);
@@ -69,14 +70,17 @@ public class SearchInformationAdapter extends BaseQuickAdapter<SearchInformation
         // The title is parsed as HTML, so its markup shows as formatting.
         helper.setText(R.id.tv_info_title, Html.fromHtml(item.getTitle()));
         String source = item.getSource();
-        // Source and time are set only when present. A null value leaves the view's text
-        // unchanged.
+        // Source and time are set only when present. A null value clears the view's text.
         if (source != null) {
             helper.setText(R.id.tv_source, source);
+        } else {
+            helper.setText(R.id.tv_source, "");
         }
         String addtime = item.getAddtime();
         if (addtime != null) {
             helper.setText(R.id.tv_issue_time, TimeUtil.getTimeFormatText(addtime));
+        } else {
+            helper.setText(R.id.tv_issue_time, "");
         }
         View imgHot = helper.getView(R.id.img_hot);
         // A topic value of 1 shows the hot marker. Any other value hides it.
