@@ -46,6 +46,7 @@ public class SearchMomentAdapter extends BaseQuickAdapter<SearchMomentBean, Base
     protected void convert(BaseViewHolder helper, SearchMomentBean item) {
 
         MultiImageView multiImageView = helper.getView(R.id.multi_image);
+        multiImageView.setTag(R.id.multi_image, item);
         List<SearchMomentBean.ImglistBean> imglist = item.getImglist();
         // The image grid shows only when the moment has at least one image.
         if (imglist != null && imglist.size() > 0) {
@@ -69,11 +70,14 @@ public class SearchMomentAdapter extends BaseQuickAdapter<SearchMomentBean, Base
                             long index2;
                             try {
                                 index1 = Long.parseLong(imgIndex1);
+                            } catch (NumberFormatException e) {
+                                // A key that is not a number sorts after the numbered ones.
+                                index1 = Long.MAX_VALUE;
+                            }
+                            try {
                                 index2 = Long.parseLong(imgIndex2);
                             } catch (NumberFormatException e) {
-                                // If either key is not a number, the pair compares as 1 and the
-                                // first image is placed after the second.
-                                return 1;
+                                index2 = Long.MAX_VALUE;
                             }
                             return Long.compare(index1, index2);
                         }
@@ -84,6 +88,9 @@ public class SearchMomentAdapter extends BaseQuickAdapter<SearchMomentBean, Base
                     .subscribe(new Consumer<List<SearchMomentBean.ImglistBean>>() {
                         @Override
                         public void accept(List<SearchMomentBean.ImglistBean> imglistBeans) throws Exception {
+                            if (multiImageView.getTag(R.id.multi_image) != item) {
+                                return;
+                            }
                             // urlList is filled only after sorting, so the grid and the viewer use
                             // the same sorted order.
                             for (SearchMomentBean.ImglistBean imgBean : imglistBeans) {
@@ -131,6 +138,8 @@ public class SearchMomentAdapter extends BaseQuickAdapter<SearchMomentBean, Base
         String addtime = item.getAddtime();
         if (StringUtil.isNotNullOrEmpty(addtime)) {
             helper.setText(R.id.tv_issue_time, TimeUtil.getTimeFormatText(addtime));
+        } else {
+            helper.setText(R.id.tv_issue_time, "");
         }
         String address = item.getAddress();
         if (StringUtil.isNotNullOrEmpty(address)) {
