@@ -37,6 +37,7 @@ public class SearchSchoolAdapter extends BaseQuickAdapter<SearchSchoolBean, Base
         // An empty or missing address hides the location line.
         if (StringUtil.isNotNullOrEmpty(local)){
             tv_local.setText(local);
+            tv_local.setVisibility(View.VISIBLE);
         }else {
             tv_local.setVisibility(View.GONE);
         }
