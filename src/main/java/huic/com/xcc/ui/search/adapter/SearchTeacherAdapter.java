@@ -34,7 +34,7 @@ public class SearchTeacherAdapter extends BaseQuickAdapter<SearchTeacherBean, Ba
          // Only the head picture goes through StringUtil.replaceNull before loading. The other
          // fields are passed on as they come.
          ImageLoaderUtil.loadImageWithRound(mContext, StringUtil.replaceNull(item.getHeadpic()),helper.getView(R.id.cir_head),50,100);
-        // With a null sex, no icon is set or cleared on the name view here.
+        // With a null sex, any icon on the name view is cleared.
         if (item.getSex() != null) {
             Drawable nav_up;
             // Only the exact value "女" picks ic_woman. Any other non-null value, the empty string
@@ -47,6 +47,8 @@ public class SearchTeacherAdapter extends BaseQuickAdapter<SearchTeacherBean, Ba
             nav_up.setBounds(0, 0, 40, 40);
             TextView textView = helper.getView(R.id.tv_teacher_name);
             textView.setCompoundDrawables(null, null, nav_up, null);
+        } else {
+            ((TextView) helper.getView(R.id.tv_teacher_name)).setCompoundDrawables(null, null, null, null);
         }
     }
 }
