@@ -30,6 +30,7 @@ public class SearchTrainAdapter extends BaseQuickAdapter<SearchTrainBean, BaseVi
         // A null or empty address sets tv_local to GONE, so the label takes no space in the row.
         if(StringUtil.isNotNullOrEmpty(address)){
             viewById.setText(address);
+            viewById.setVisibility(View.VISIBLE);
         }else{
             viewById.setVisibility(View.GONE);
         }
