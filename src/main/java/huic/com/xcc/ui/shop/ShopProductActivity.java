@@ -286,14 +286,23 @@ public class ShopProductActivity extends BaseSupportActivity implements OnRefres
                 // currentPage moves on only here, so a failed request leaves it on the same page.
                 currentPage = currentPage + 1;
                 List<ProductListBean.ProductBean> datalist = bean.getDatalist();
-                shopCommodityAdapter.setNewData(datalist);
+                if (stateNow == STATE_MORE) {
+                    shopCommodityAdapter.addData(datalist);
+                    shopCommodityAdapter.loadMoreComplete();
+                } else {
+                    shopCommodityAdapter.setNewData(datalist);
+                }
             }
 
             @Override
             public void onError(String TAG, String info) {
                 Logger.d(TAG, info);
-                // On error the message is logged and shown, and the list is left unchanged.
+                // On error the message is logged and shown, and the list is left unchanged; a
+                // failed load-more page is marked failed.
                 Toast.makeText(mContext, info, Toast.LENGTH_SHORT).show();
+                if (stateNow == STATE_MORE) {
+                    shopCommodityAdapter.loadMoreFail();
+                }
             }
         });
         HttpManager.getInstance().getMarketProductList(requestBody, progressObserver);
