@@ -86,6 +86,7 @@ public class ShoppingMallActivity extends BaseSupportActivity implements OnRefre
     private static final int STATE_REFRESH = 1;
     private static final int STATE_MORE = 2;
     private int stateNow = STATE_REFRESH;
+    private boolean loadingHot = false;
 
     @Override
     public int initView(@Nullable Bundle bundle) {
@@ -193,9 +194,9 @@ public class ShoppingMallActivity extends BaseSupportActivity implements OnRefre
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // No request is made past the last page, but the footer is still finished so it does not
-        // stay in its loading state.
-        if (currentPage > totalPagers) {
+        // No request is made past the last page or while a hot-product page is still loading, but
+        // the footer is still finished so it does not stay in its loading state.
+        if (currentPage > totalPagers || loadingHot) {
             refreshLayout.finishLoadMore();
         } else {
             stateNow = STATE_MORE;
@@ -209,6 +210,7 @@ public class ShoppingMallActivity extends BaseSupportActivity implements OnRefre
         // Pull-to-refresh reloads only the top list. The hot-product sections already added are
         // kept, and currentPage is not reset.
         stateNow = STATE_REFRESH;
+        loadingHot = false;
         getMarketTopList();
         refreshLayout.finishRefresh();
     }
@@ -250,6 +252,7 @@ public class ShoppingMallActivity extends BaseSupportActivity implements OnRefre
             public void onSuccess(HotProductListBean result, String msg, int datacount, String reqtime) {
                 // Page bookkeeping happens before the section is built, so a response with an
                 // empty list still advances to the next page.
+                loadingHot = false;
                 totalPagers = datacount;
                 currentPage++;
                 List<HotProductListBean.HotProductBean> datalist = result.getDatalist();
@@ -283,9 +286,11 @@ public class ShoppingMallActivity extends BaseSupportActivity implements OnRefre
 
             @Override
             public void onError(String msg, String code) {
+                loadingHot = false;
                 Logger.d(msg, code);
             }
         });
+        loadingHot = true;
         HttpManager.getInstance().getHotProductList(requestBody, progressObserver);
     }
 
