@@ -164,7 +164,9 @@ public class ScrollLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 float dx = Math.abs(ev.getX() - downX);
                 float dy = Math.abs(ev.getY() - downY);
-                if (dy > touchSlop && (dy > dx || !allowHorizontalScroll)) {
+                boolean listScrolls = getScrollY() >= targetScrollY(Status.OPENED) && getChildCount() > 0
+                        && getChildAt(0).canScrollVertically(ev.getY() < downY ? 1 : -1);
+                if (!listScrolls && dy > touchSlop && (dy > dx || !allowHorizontalScroll)) {
                     dragging = true;
                     lastY = ev.getY();
                     return true;
