@@ -84,7 +84,13 @@ public class FileUtils {
             parent.mkdirs();
         }
         InputStream in = context.getAssets().open(assetsPath);
-        OutputStream out = new FileOutputStream(target);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(target);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int n;
