@@ -35,6 +35,7 @@ import huic.com.xcc.utils.imagehelper.GlideApp;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ImageLoaderUtil {
@@ -208,7 +209,8 @@ public class ImageLoaderUtil {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         // Writing the file and compressing run off the main thread, and each call starts its own
         // executor.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 // 首先保存图片
@@ -243,9 +245,16 @@ public class ImageLoaderUtil {
                             });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         });
+        executor.shutdown();
     }
 
 
