@@ -38,8 +38,16 @@ public class MomentUtils {
                             public void onSuccess(Object result, String msg, int code, String operatorFlag) {
                                 // The confirm text is recorded only after the server reports
                                 // success. A failed request leaves it empty, so nothing is
-                                // removed.
-                                strings[0] = x;
+                                // removed. A null value means the dialog is already gone, so the
+                                // row is removed here.
+                                if (strings[0] == null) {
+                                    if ("确认".equals(x)) {
+                                        Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
+                                        baseQuickAdapter.remove(position);
+                                    }
+                                } else {
+                                    strings[0] = x;
+                                }
                             }
 
                             @Override
@@ -55,12 +63,14 @@ public class MomentUtils {
 
                     @Override
                     public void onDismiss() {
-                        // The row is removed in onDismiss, and only when the recorded text equals
-                        // "确认". The position is the one passed in when the menu opened.
-                        if (strings[0].equals("确认")) {
+                        // The row is removed in onDismiss when success came first, and only when
+                        // the recorded text equals "确认". The position is the one passed in when
+                        // the menu opened.
+                        if ("确认".equals(strings[0])) {
                             Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                             baseQuickAdapter.remove(position);
                         }
+                        strings[0] = null;
                     }
                 }).show();
             }
