@@ -131,8 +131,8 @@ public class HomePageListFragment extends BaseSupportFragment implements View.On
       @Override
       public void onSuccess(MomentListBean response, String code, int total, String msg) {
         List<MomentListBean.MomentBean> momentBeanList = response.getMomentBeanList();
-        // An empty page, whether on refresh or load-more, replaces the list with emptyView and
-        // leaves currentPage unchanged.
+        // An empty refresh replaces the list with emptyView; an empty load-more page ends paging.
+        // Either leaves currentPage unchanged.
         if (!momentBeanList.isEmpty()) {
           if (stateNow == STATE_MORE) {
             homeFreshAdapter.addData(momentBeanList);
@@ -144,6 +144,8 @@ public class HomePageListFragment extends BaseSupportFragment implements View.On
           // page moves currentPage to 4, and the next request ends loading.
           totalPagers = total;
           currentPage++;
+        } else if (stateNow == STATE_MORE) {
+          homeFreshAdapter.loadMoreEnd();
         } else {
           homeFreshAdapter.setNewData(null);
           // The identity check avoids setting the same empty view again.
@@ -181,6 +183,8 @@ public class HomePageListFragment extends BaseSupportFragment implements View.On
           }
           totalPagers = total;
           currentPage++;
+        } else if (stateNow == STATE_MORE) {
+          questionAdapter.loadMoreEnd();
         } else {
           questionAdapter.setNewData(null);
           if (questionAdapter.getEmptyView() != emptyView) {
@@ -189,10 +193,14 @@ public class HomePageListFragment extends BaseSupportFragment implements View.On
         }
       }
 
-      // Errors for the question list are only logged; no error view or message is shown.
+      // Errors for the question list are logged; a failed load-more page is marked failed, and
+      // no error view or message is shown.
       @Override
       public void onError(String code, String msg) {
         Logger.d(code, msg);
+        if (stateNow == STATE_MORE) {
+          questionAdapter.loadMoreFail();
+        }
       }
     });
     HttpManager.getInstance().getFamilyAskList(body, observer);
