@@ -361,6 +361,8 @@ public class PersonListFragment extends BaseSupportFragment implements
       }
       totalPagers = totalPages;
       currentPage++;
+    } else if (stateNow == STATE_MORE) {
+      adapter.loadMoreEnd();
     } else {
       //设置内容，更新页面
       adapter.setNewData(null);
