@@ -341,6 +341,9 @@ public class SearchContentListFragment extends BaseSupportFragment implements Ba
                 if (baseQuickAdapter.getEmptyView() != errorView) {
                     baseQuickAdapter.setEmptyView(errorView);
                 }
+                if (stateNow == STATE_MORE) {
+                    baseQuickAdapter.loadMoreFail();
+                }
             }
         }));
     }
@@ -403,6 +406,8 @@ public class SearchContentListFragment extends BaseSupportFragment implements Ba
             }
             totalPagers = totalPager;
             currentPage++;
+        } else if (stateNow == STATE_MORE) {
+            baseQuickAdapter.loadMoreEnd();
         } else {
             baseQuickAdapter.setNewData(null);
             View view = baseQuickAdapter.getEmptyView();
