@@ -321,6 +321,7 @@ public class PersonMainPageActivity extends BaseSupportActivity implements View.
 
             @Override
             public void onError(String code, String desc) {
+                Toast.makeText(PersonMainPageActivity.this, desc, Toast.LENGTH_SHORT).show();
             }
         }));
     }

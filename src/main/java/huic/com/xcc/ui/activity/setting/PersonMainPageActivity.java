@@ -372,6 +372,7 @@ public class PersonMainPageActivity extends BaseSupportActivity implements View.
             @Override
             public void onError(String code, String message) {
                 Logger.d(message, code);
+                Toast.makeText(PersonMainPageActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         }));
     }
