@@ -220,5 +220,10 @@ public class MapScrollTestActivity extends BaseSupportActivity implements AMap.O
         webView.addJavascriptInterface(this, "android");
     }
 
+    @Override
+    protected void onDestroy() {
+        mapview.onDestroy();
+        super.onDestroy();
+    }
 
 }
