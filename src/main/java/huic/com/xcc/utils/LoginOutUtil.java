@@ -33,6 +33,7 @@ public class LoginOutUtil {
         AccountPref.saveUserId(context, "");
         AccountPref.saveNickName(context, "注册/登录");
         AccountPref.saveHeadIcon(context, "");
+        EventBus.getDefault().removeStickyEvent(User.class);
         // Posts an empty User so subscribers can reset their logged-in display.
         EventBus.getDefault().post(new User());
         JPushInterface.stopPush(context);
