@@ -238,10 +238,18 @@ public class InvitedRecordActivity extends BaseSupportActivity implements BaseQu
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Unregistering here means events posted while the activity is stopped are not delivered
-        // to setTimeRange.
+        // to setTimeRange; onStart registers it again.
         EventBus.getDefault().unregister(this);
 
         if (recordObserver != null) {
@@ -332,6 +340,9 @@ public class InvitedRecordActivity extends BaseSupportActivity implements BaseQu
         // as another page.
         currentPage = 1;
         stateNow = STATE_REFRESH;
+        if (recordObserver != null) {
+            recordObserver.unSubscribe();
+        }
         getInvitedRecordList();
     }
 }
