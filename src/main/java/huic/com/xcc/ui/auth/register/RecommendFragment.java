@@ -178,7 +178,7 @@ public class RecommendFragment extends BaseSupportFragment implements BaseQuickA
 
             @Override
             public void onError(String msg, String mToken) {
-                Toast.makeText(_mActivity, msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(_mActivity, mToken, Toast.LENGTH_SHORT).show();
 
             }
         });
