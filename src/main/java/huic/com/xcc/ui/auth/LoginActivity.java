@@ -195,8 +195,8 @@ public class LoginActivity extends BaseSupportActivity implements Handler.Callba
         });
     }
 
-    @OnClick({2131296355, 2131296357, 2131296664, 2131296692, 2131296690, 2131296627, 2131297274, 2131297378,
-            2131297156})
+    @OnClick({R.id.btn_get_verifi, R.id.btn_login, R.id.img_qq, R.id.img_wx, R.id.img_wb, R.id.img_doubt,
+            R.id.tv_login_tourist, R.id.tv_show_debug, R.id.tv_agree})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_get_verifi: {

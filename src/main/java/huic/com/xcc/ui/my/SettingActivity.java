@@ -163,7 +163,7 @@ public class SettingActivity extends BaseSupportActivity implements Handler.Call
 
     @OnClick({R.id.img_back, R.id.stv_clear, R.id.stv_weixin, R.id.stv_qq,
             R.id.stv_weibo, R.id.stv_update, R.id.stv_about, R.id.stv_advice,
-            R.id.tv_login_out, 2131296747})
+            R.id.tv_login_out, R.id.lin_title})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_back:
