@@ -444,7 +444,7 @@ public class QuestionEndpoints implements Endpoints {
         return Lists.page(MomentEndpoints.commentTree(store, id), req, data);
     }
 
-    // ---- deleting (J17, from the person page) ----
+    // ---- deleting (from the person page) ----
 
     /** Deletes one of the caller's own questions with its answers and their comments and agrees. */
     static Object deleteAsk(Request req) {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J53: a tapped push notification (as the push service broadcasts it, or as it starts
+ * A tapped push notification (as the push service broadcasts it, or as it starts
  * DealPushActivity) and a deep link through SchemeActivity open the screen the routing names;
  * a user who isn't logged in is sent to log in.
  */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J1: log in with phone number and SMS code. */
+/** Log in with phone number and SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: a new user chooses a role, a nickname and an avatar, and follows at least 2 users. */
+/** A new user chooses a role, a nickname and an avatar, and follows at least 2 users. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

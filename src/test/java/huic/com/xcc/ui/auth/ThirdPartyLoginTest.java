@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2: log in with WeChat, Weibo or QQ; an unknown account binds a phone first. */
+/** Log in with WeChat, Weibo or QQ; an unknown account binds a phone first. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: post a moment with photos, a place and a school; it then shows in the feed. */
+/** Post a moment with photos, a place and a school; it then shows in the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueMomentTest {
 

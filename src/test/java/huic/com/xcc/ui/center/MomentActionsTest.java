@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J14 like, J15 share, J16 follow and J17 delete, from the rows of the circle feed. */
+/** Like, share, follow and delete, from the rows of the circle feed. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentActionsTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12: a moment with its reposts, comments and likes; J13: comment, reply, delete own comment. */
+/** A moment with its reposts, comments and likes; comment, reply, delete own comment. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentDetailsTest {
 

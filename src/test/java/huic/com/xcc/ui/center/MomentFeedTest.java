@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10: browse the family-circle feed, refresh it and load more. */
+/** Browse the family-circle feed, refresh it and load more. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentFeedTest {
 

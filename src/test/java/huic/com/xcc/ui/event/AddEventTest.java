@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J32: adding a calendar event with its time, repetition and reminder, and editing one. */
+/** Adding a calendar event with its time, repetition and reminder, and editing one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEventTest {
 

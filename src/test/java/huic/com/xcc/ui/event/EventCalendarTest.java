@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J31: the calendar with its marked days, a day's events, an event's details and deleting it. */
+/** The calendar with its marked days, a day's events, an event's details and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventCalendarTest {
 

@@ -26,7 +26,7 @@ import huic.com.xcc.ui.home.Home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J36: a class added with a schedule of three rows, their times turned on the wheels; one opened from the class list is edited, its required fields checked, its schedule kept. */
+/** A class added with a schedule of three rows, their times turned on the wheels; one opened from the class list is edited, its required fields checked, its schedule kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassesTest {
 

@@ -21,7 +21,7 @@ import huic.com.xcc.utils.AccountPref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J33: the attendance home, opened from the organisation's home menu. */
+/** The attendance home, opened from the organisation's home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockHomeTest {
 

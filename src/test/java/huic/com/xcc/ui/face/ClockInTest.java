@@ -27,7 +27,7 @@ import huic.com.xcc.ui.home.Home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J37: clocking in by face (found only when registered in the organisation's group) and by count. */
+/** Clocking in by face (found only when registered in the organisation's group) and by count. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInTest {
 

@@ -23,7 +23,7 @@ import huic.com.xcc.ui.home.Home;
 
 import static org.junit.Assert.assertEquals;
 
-/** J35: registering a student's face from the student list, through the capture screen. */
+/** Registering a student's face from the student list, through the capture screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceRegTest {
 

@@ -24,7 +24,7 @@ import huic.com.xcc.ui.home.Home;
 
 import static org.junit.Assert.assertEquals;
 
-/** J39: recharge packages, an order, its pay dialog up to the payment's answer; the records list only paid orders. */
+/** Recharge packages, an order, its pay dialog up to the payment's answer; the records list only paid orders. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J38: a day's classes, a class's not-yet-punched students, punched in by hand; the count-based records. */
+/** A day's classes, a class's not-yet-punched students, punched in by hand; the count-based records. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

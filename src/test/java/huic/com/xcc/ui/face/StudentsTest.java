@@ -24,7 +24,7 @@ import huic.com.xcc.ui.home.Home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34: the organisation's students: list, add a count-based and a time-based student, edit one, delete selected ones. */
+/** The organisation's students: list, add a count-based and a time-based student, edit one, delete selected ones. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentsTest {
 

@@ -14,7 +14,7 @@ import huic.com.xcc.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J8: the city label of the home tab opens the city list; the city tapped there becomes the label. */
+/** The city label of the home tab opens the city list; the city tapped there becomes the label. */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerTest {
 

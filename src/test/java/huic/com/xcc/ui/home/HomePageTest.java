@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J7: the home tab of the main screen: menu grid, banner, the 问答 / 热点 lists and the cached header. */
+/** The home tab of the main screen: menu grid, banner, the 问答 / 热点 lists and the cached header. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

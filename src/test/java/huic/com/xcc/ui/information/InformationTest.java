@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J9: the information tab with its category tabs, and the keyword search of information. */
+/** The information tab with its category tabs, and the keyword search of information. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
 

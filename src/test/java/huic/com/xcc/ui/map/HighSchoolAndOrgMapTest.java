@@ -19,7 +19,7 @@ import huic.com.xcc.ui.map.bean.SchoolMapListBean;
 
 import static org.junit.Assert.assertEquals;
 
-/** J28: high schools or training organisations on the map, by area. */
+/** High schools or training organisations on the map, by area. */
 @RunWith(RobolectricTestRunner.class)
 public class HighSchoolAndOrgMapTest {
 

@@ -23,7 +23,7 @@ import huic.com.xcc.ui.web.SchoolDetailWeb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J27: school districts on the map, a school's district with the estates or organisations in it. */
+/** School districts on the map, a school's district with the estates or organisations in it. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolDistrictMapTest {
 

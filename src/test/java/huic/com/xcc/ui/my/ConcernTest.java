@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J48: what I follow and keep, from the My tab; unfollow and un-keep from the lists. */
+/** What I follow and keep, from the My tab; unfollow and un-keep from the lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ConcernTest {
 

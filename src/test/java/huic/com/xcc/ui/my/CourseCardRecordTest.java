@@ -27,7 +27,7 @@ import huic.com.xcc.ui.home.Home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J51: my course sign-in records, from the 课程打卡 menu of the My tab, with the date filters. */
+/** My course sign-in records, from the 课程打卡 menu of the My tab, with the date filters. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCardRecordTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J52: report a data error with photos, from the My tab; an empty report is refused. */
+/** Report a data error with photos, from the My tab; an empty report is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorCorrectionTest {
 

@@ -31,7 +31,7 @@ import huic.com.xcc.utils.AccountPref;
 
 import static org.junit.Assert.assertEquals;
 
-/** J50: my invite code with its QR code, copied and saved, and the records of whom I invited. */
+/** My invite code with its QR code, copied and saved, and the records of whom I invited. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

@@ -25,7 +25,7 @@ import huic.com.xcc.ui.my.bean.ReceiveFollowListBean;
 
 import static org.junit.Assert.assertEquals;
 
-/** J49: my messages (comments and replies, likes, followers) and the system notices. */
+/** My messages (comments and replies, likes, followers) and the system notices. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

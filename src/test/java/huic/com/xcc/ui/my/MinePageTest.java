@@ -22,7 +22,7 @@ import huic.com.xcc.ui.home.Home;
 
 import static org.junit.Assert.assertEquals;
 
-/** J46: the My tab of the main screen: profile, medals, menus and the routes they open. */
+/** The My tab of the main screen: profile, medals, menus and the routes they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePageTest {
 

@@ -46,8 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J47: a personal homepage, one's own (background, profile editor) or another's (follow, medals);
- * J17 from one's own page: deleting a question or an answer.
+ * A personal homepage, one's own (background, profile editor) or another's (follow, medals);
+ * From one's own page: deleting a question or an answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonPageTest {
@@ -207,7 +207,7 @@ public class PersonPageTest {
         assertFalse(BackendServer.store().isOn("follows", Store.text(me, "F_Id"), "u-0003"));
     }
 
-    /** J17: on my own page, a question's or answer's more icon deletes it after the confirm. */
+    /** On my own page, a question's or answer's more icon deletes it after the confirm. */
     @Test
     public void myQuestionAndAnswerAreDeletedFromTheirMoreIcon() throws Exception {
         Mine.loggedIn("13800000003");

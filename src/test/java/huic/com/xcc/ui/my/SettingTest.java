@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 log out, J5 bind a third-party account, J6 settings, from the settings screen. */
+/** Log out, bind a third-party account and settings, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -28,7 +28,7 @@ import huic.com.xcc.ui.web.NativeInterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J45: my coupons by state from the My tab, a coupon's details, and using it. */
+/** My coupons by state from the My tab, a coupon's details, and using it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCouponTest {
 

@@ -22,7 +22,7 @@ import huic.com.xcc.ui.my.order.MyOrderTabActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** J43: my orders from the My tab; a shipped order's logistics and receipt; a finished order deleted. */
+/** My orders from the My tab; a shipped order's logistics and receipt; a finished order deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderTest {
 

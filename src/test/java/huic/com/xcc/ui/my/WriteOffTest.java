@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the organisation verifies a customer's order by scanning its QR code; a used code is refused. */
+/** The organisation verifies a customer's order by scanning its QR code; a used code is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteOffTest {
 

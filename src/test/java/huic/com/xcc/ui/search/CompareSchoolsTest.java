@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J26: compare two schools (比一比): pick both from the list, then the compare page opens with both. */
+/** Compare two schools (比一比): pick both from the list, then the compare page opens with both. */
 @RunWith(RobolectricTestRunner.class)
 public class CompareSchoolsTest {
 

@@ -28,7 +28,7 @@ import huic.com.xcc.ui.home.Home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25: find schools, organisations or teachers with the filters; refresh and load more. */
+/** Find schools, organisations or teachers with the filters; refresh and load more. */
 @RunWith(RobolectricTestRunner.class)
 public class FindSchoolTest {
 

@@ -20,7 +20,7 @@ import huic.com.xcc.ui.rank.bean.RankListBean;
 
 import static org.junit.Assert.assertEquals;
 
-/** J30: browse the rankings, filter them and open a ranking's details. */
+/** Browse the rankings, filter them and open a ranking's details. */
 @RunWith(RobolectricTestRunner.class)
 public class RankTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: search schools and content: hot words, suggestions, results by type and the kept history. */
+/** Search schools and content: hot words, suggestions, results by type and the kept history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAllTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J40 to J42: a product tapped in the mall or in its category, bought from its page (the page's
+ * A product tapped in the mall or in its category, bought from its page (the page's
  * script calls the bridge): the order is placed and its payment asked, up to the answer; the pay
  * result with the order's QR code.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J40: the points mall from the home menu, its first answer, and a category's products. */
+/** The points mall from the home menu, its first answer, and a category's products. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopMallTest {
 

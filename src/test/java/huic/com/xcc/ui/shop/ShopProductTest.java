@@ -19,7 +19,7 @@ import huic.com.xcc.ui.shop.bean.ProductListBean;
 
 import static org.junit.Assert.assertTrue;
 
-/** J40: a category's products sorted by the tabs above them: price up, then down; points; back to the default. */
+/** A category's products sorted by the tabs above them: price up, then down; points; back to the default. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopProductTest {
 

@@ -30,7 +30,7 @@ import huic.com.xcc.ui.map.Maps;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the web pages load the address their extras build; the page's bridge drives the app. */
+/** The web pages load the address their extras build; the page's bridge drives the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

@@ -20,7 +20,7 @@ import huic.com.xcc.Screens;
 
 import static org.junit.Assert.assertEquals;
 
-/** J23: an answer with its comments; agreeing with it, commenting and replying. */
+/** An answer with its comments; agreeing with it, commenting and replying. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Qa.TALL)
 public class AnswerDetailsTest {

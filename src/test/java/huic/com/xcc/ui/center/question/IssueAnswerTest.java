@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J22: answering a question from its page; the answer then shows there (with the medal it won). */
+/** Answering a question from its page; the answer then shows there (with the medal it won). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Qa.TALL)
 public class IssueAnswerTest {

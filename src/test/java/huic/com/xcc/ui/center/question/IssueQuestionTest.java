@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: asking a question with a tag and a photo, adding a new tag, and the checks before sending. */
+/** Asking a question with a tag and a photo, adding a new tag, and the checks before sending. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Qa.TALL)
 public class IssueQuestionTest {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20: a question with its answers and related questions; following it. */
+/** A question with its answers and related questions; following it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Qa.TALL)
 public class QuestDetailsTest {

@@ -23,7 +23,7 @@ import huic.com.xcc.ui.center.Circle;
 
 import static org.junit.Assert.assertTrue;
 
-/** J18: the Q&A tab of the family-circle page lists hot topics and questions with their best answer. */
+/** The Q&A tab of the family-circle page lists hot topics and questions with their best answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Qa.TALL)
 public class QuestionTabTest {

@@ -17,7 +17,7 @@ import huic.com.xcc.Screens;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J19: all topics, following one, a topic's questions and unfollowing it there. */
+/** All topics, following one, a topic's questions and unfollowing it there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Qa.TALL)
 public class SubjectTest {
