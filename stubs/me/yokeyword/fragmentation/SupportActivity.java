@@ -35,6 +35,11 @@ public class SupportActivity extends AppCompatActivity {
         }
     }
 
+    /** The loaded (or, after a recreation, restored) fragment of that class, or null. */
+    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
+        return Stacks.find(getSupportFragmentManager(), fragmentClass);
+    }
+
     public ISupportFragment getTopFragment() {
         return Stacks.top(getSupportFragmentManager());
     }

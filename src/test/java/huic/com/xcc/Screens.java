@@ -246,6 +246,18 @@ public final class Screens {
         }
     }
 
+    /** Recreates a started screen from its saved state, as a configuration change does, and returns the new one. */
+    public static Activity recreate(Activity activity) {
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                awaitCalls(true);
+                return controller.get();
+            }
+        }
+        throw new IllegalStateException(activity + " was not started by Screens");
+    }
+
     /**
      * Lets the main thread and the network run (the clock moves on) until an activity is started,
      * and returns its intent, or null after timeoutMs of app time.

@@ -93,6 +93,13 @@ public class StartTest {
 
         Screens.tap(main.findViewById(R.id.tv_tab_mine));
         shows(main, MINE_TAB);
+
+        // recreated (a configuration change), it keeps its five tabs, on the one shown
+        Activity again = Screens.recreate(main);
+        shows(again, MINE_TAB);
+        assertEquals(5, tabs(again).size());
+        Screens.tap(again.findViewById(R.id.tv_tab_home));
+        shows(again, HOME_TAB);
     }
 
     @Test

@@ -51,12 +51,22 @@ public class MainActivity extends BaseSupportActivity {
         mSwipeBackLayout.setEnableGesture(false);
         EventBus.getDefault().register(this);
 
-        mFragments[HOME] = HomePageFragment.newInstance();
-        mFragments[SCHOOL] = SchoolPageFragment.newInstance();
-        mFragments[CENTER] = CenterFragment.newInstance();
-        mFragments[INFORMATION] = InformationFragment.newInstance();
-        mFragments[MINE] = MinePageFragment.newInstance();
-        loadMultipleRootFragment(R.id.fl_container, HOME, mFragments);
+        mFragments[HOME] = findFragment(HomePageFragment.class);
+        if (mFragments[HOME] == null) {
+            mFragments[HOME] = HomePageFragment.newInstance();
+            mFragments[SCHOOL] = SchoolPageFragment.newInstance();
+            mFragments[CENTER] = CenterFragment.newInstance();
+            mFragments[INFORMATION] = InformationFragment.newInstance();
+            mFragments[MINE] = MinePageFragment.newInstance();
+            loadMultipleRootFragment(R.id.fl_container, HOME, mFragments);
+        } else {
+            // Recreated from saved state: the tabs were restored with it, on the tab last shown.
+            mFragments[SCHOOL] = findFragment(SchoolPageFragment.class);
+            mFragments[CENTER] = findFragment(CenterFragment.class);
+            mFragments[INFORMATION] = findFragment(InformationFragment.class);
+            mFragments[MINE] = findFragment(MinePageFragment.class);
+            currentTab = savedInstanceState.getInt("currentTab", HOME);
+        }
 
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int position = i;
@@ -68,7 +78,7 @@ public class MainActivity extends BaseSupportActivity {
                 }
             });
         }
-        selectTab(HOME);
+        selectTab(currentTab);
     }
 
     private void showTab(int position) {
@@ -96,6 +106,12 @@ public class MainActivity extends BaseSupportActivity {
                 && event.getFatherPage() >= 0 && event.getFatherPage() < mFragments.length) {
             showTab(event.getFatherPage());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentTab", currentTab);
     }
 
     @Override

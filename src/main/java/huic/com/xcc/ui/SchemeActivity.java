@@ -18,7 +18,9 @@ public class SchemeActivity extends BaseSupportActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         Uri data = getIntent().getData();
         if (AccountPref.getIsLogin(getApplicationContext())) {
-            if (data != null && data.toString().contains("id")) {
+            // Only links to the app's share pages (the manifest's host) open in the web view.
+            if (data != null && String.valueOf(data.getScheme()).matches("https?")
+                    && "share.learning-app.example".equals(data.getHost()) && data.toString().contains("id")) {
                 ARouter.getInstance().build("/school/web")
                         .withString("webUrl",data.toString())
                         .navigation();

@@ -76,7 +76,7 @@ public class PushTest {
     }
 
     @Test
-    public void deepLinkOpensItsPage() throws Exception {
+    public void deepLinkOpensItsPageAndNoOtherHosts() throws Exception {
         Auth.loggedIn("13800000001");
         String link = "https://share.learning-app.example/#/information_info?id=12";
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -90,6 +90,11 @@ public class PushTest {
         Intent next = nextScreen();
         assertEquals(WEB, next.getComponent().getClassName());
         assertEquals(link, next.getStringExtra("webUrl"));
+
+        // a link to another host, sent to the screen by name, opens the app and not the link
+        Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://elsewhere.example/#/x?id=12"))
+                .setClassName(RuntimeEnvironment.getApplication(), SchemeActivity.class.getName()));
+        assertEquals(LauncherActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test
