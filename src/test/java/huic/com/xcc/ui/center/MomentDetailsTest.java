@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -177,6 +178,8 @@ public class MomentDetailsTest {
         Screens.tap(box.findViewById(R.id.image_btn_comment_send));
         waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()) && comment(details, 0).getList().size() == 1);
         assertEquals("王妈妈", comment(details, 0).getList().get(0).getReceivebyname());
+        waitUntil(() -> details.findViewById(R.id.tv_reply_time) != null
+                && "刚刚".equals(((TextView) details.findViewById(R.id.tv_reply_time)).getText().toString()));
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config;
 
 import backend.Store;
 import huic.com.xcc.R;
+import huic.com.xcc.utils.TimeUtil;
 import huic.com.xcc.Screens;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +45,8 @@ public class AnswerDetailsTest {
         Activity screen = Qa.open("/quest/answer/details", "a-0001");
         Qa.shows(screen, "幼小衔接班有必要上吗？", "李老师", "2赞同", "(2条)", "说得对，我家孩子就是坐不住。",
                 "回复小明：可以每天练习十分钟专注力小游戏。");
+        TextView replyTime = screen.findViewById(R.id.tv_reply_time);
+        assertEquals(TimeUtil.getTimeFormatText("2019-05-30 17:00:00"), replyTime.getText().toString());
 
         TextView agree = screen.findViewById(R.id.tv_like);
         Qa.click(agree);

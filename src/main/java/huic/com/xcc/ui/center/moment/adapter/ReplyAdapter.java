@@ -13,6 +13,7 @@ import huic.com.xcc.R;
 import huic.com.xcc.ui.center.moment.bean.MomentCommentListBean;
 import huic.com.xcc.utils.AccountPref;
 import huic.com.xcc.utils.ImageLoaderUtil;
+import huic.com.xcc.utils.TimeUtil;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class ReplyAdapter extends BaseQuickAdapter<MomentCommentListBean.MomentC
         // color, followed by the reply text.
         String replyContentText = "回复<font color=\"#34c3cb\">" + item.getReceivebyname() + "</font>：" + item.getContent();
         helper.setText(R.id.tv_reply_comment_name, item.getCommentbynickname())
-                .setText(R.id.tv_reply_time, item.getCommentbynickname())
+                .setText(R.id.tv_reply_time, TimeUtil.getTimeFormatText(item.getCommentdate()))
                 .setText(R.id.tv_reply_content, Html.fromHtml(replyContentText))
                 .addOnClickListener(R.id.tv_delete_reply);
 

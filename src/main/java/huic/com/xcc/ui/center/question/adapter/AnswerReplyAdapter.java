@@ -13,6 +13,7 @@ import huic.com.xcc.R;
 import huic.com.xcc.ui.center.question.bean.AnswerDetailListBean;
 import huic.com.xcc.utils.AccountPref;
 import huic.com.xcc.utils.ImageLoaderUtil;
+import huic.com.xcc.utils.TimeUtil;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class AnswerReplyAdapter extends BaseQuickAdapter<AnswerDetailListBean.An
                 + item.getContent();
 
         helper.setText(R.id.tv_reply_comment_name, item.getCommentbynickname())
-                .setText(R.id.tv_reply_time, item.getCommentbynickname())
+                .setText(R.id.tv_reply_time, TimeUtil.getTimeFormatText(item.getCommentdate()))
                 .setText(R.id.tv_reply_content, Html.fromHtml(momentReply))
                 .addOnClickListener(R.id.tv_delete_reply);
 
