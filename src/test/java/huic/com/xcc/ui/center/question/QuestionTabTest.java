@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +58,8 @@ public class QuestionTabTest {
         // header: the first 4 topics; list: newest question first, with its most agreed answer
         assertTrue(shown.toString(), shown.contains("幼升小") && shown.contains("学习方法") && !shown.contains("课外兴趣"));
         assertTrue(shown.toString(), shown.contains("幼小衔接班有必要上吗？") && shown.contains("李老师") && shown.contains("2赞同"));
+        ImageView head = Qa.row(main, "幼小衔接班有必要上吗？").findViewById(R.id.img_question_head);
+        Screens.until("the answerer's head picture", () -> head.getDrawable() != null);
 
         Qa.click(Qa.row(main, "幼小衔接班有必要上吗？"));
         Qa.assertNext("huic.com.xcc.ui.center.question.ui.QuestDetailsList", "q-0001");

@@ -57,6 +57,7 @@ public class QuestionAdapter extends BaseQuickAdapter<QuestionListBean.QuestionB
             // visibility because rows are recycled.
             if (StringUtil.isNotNullOrEmpty(item.getNickname())) {
                 helper.getView(R.id.img_question_head).setVisibility(View.VISIBLE);
+                ImageLoaderUtil.loadImageWithSize(mContext, item.getHeadpic(), imgMomentHead, imgMomentHead.getWidth(), imgMomentHead.getHeight());
                 helper.getView(R.id.tv_name).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_answer).setVisibility(View.VISIBLE);
             } else {
