@@ -193,11 +193,14 @@ public class HomePageListFragment extends BaseSupportFragment implements View.On
         }
       }
 
-      // Errors for the question list are logged; a failed load-more page is marked failed, and
-      // no error view or message is shown.
+      // Errors for the question list are logged and show the error view (a tap reloads); a
+      // failed load-more page is marked failed, and no message is shown.
       @Override
       public void onError(String code, String msg) {
         Logger.d(code, msg);
+        if (questionAdapter.getEmptyView() != errorView) {
+          questionAdapter.setEmptyView(errorView);
+        }
         if (stateNow == STATE_MORE) {
           questionAdapter.loadMoreFail();
         }

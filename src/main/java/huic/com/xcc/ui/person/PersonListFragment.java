@@ -290,8 +290,11 @@ public class PersonListFragment extends BaseSupportFragment implements
 
           @Override
           public void onError(String fCode, String message) {
-            // Puts the load-more footer into its failed state for both refresh and load-more
-            // errors.
+            // Shows the error view (a tap reloads) and puts the load-more footer into its failed
+            // state, for both refresh and load-more errors.
+            if (momentAdapter.getEmptyView() != errorView) {
+              momentAdapter.setEmptyView(errorView);
+            }
             momentAdapter.loadMoreFail();
             Toast.makeText(_mActivity, message, Toast.LENGTH_SHORT).show();
           }
@@ -313,9 +316,13 @@ public class PersonListFragment extends BaseSupportFragment implements
 
       @Override
       public void onError(String fCode, String message) {
-        // Question and answer errors are only logged; the loading view stays until a later request
-        // succeeds.
+        // Question and answer errors are logged, show the error view (a tap reloads) and fail a
+        // pending load-more.
         Logger.d(fCode,message);
+        if (questionAdapter.getEmptyView() != errorView) {
+          questionAdapter.setEmptyView(errorView);
+        }
+        questionAdapter.loadMoreFail();
       }
     });
     HttpManager.getInstance().getMineQuestList(fromDataBody,progressObserver);
@@ -337,6 +344,10 @@ public class PersonListFragment extends BaseSupportFragment implements
       @Override
       public void onError(String fCode, String message) {
         Logger.d(fCode,message);
+        if (answerAdapter.getEmptyView() != errorView) {
+          answerAdapter.setEmptyView(errorView);
+        }
+        answerAdapter.loadMoreFail();
       }
     });
     HttpManager.getInstance().getMineAnswerList(fromDataBody,progressObserver);
@@ -350,8 +361,8 @@ public class PersonListFragment extends BaseSupportFragment implements
    * @param <T>
    */
   private <T> void listToAdapter(BaseQuickAdapter adapter, List<T> datalist, int totalPages) {
-    // An empty page leaves currentPage and totalPagers unchanged and clears the whole list, even
-    // during load-more.
+    // An empty page leaves currentPage and totalPagers unchanged; it ends a load-more, and an
+    // empty refresh shows the empty view.
     if (!datalist.isEmpty()) {
       if (stateNow == STATE_MORE) {
         adapter.addData(datalist);

@@ -62,12 +62,16 @@ public class HomePageTest {
     }
 
     private static HomePageListFragment hotList(Activity main) {
+        return list(main, "01");
+    }
+
+    private static HomePageListFragment list(Activity main, String type) {
         for (Fragment f : Home.fragment(main, HomePageFragment.class).getChildFragmentManager().getFragments()) {
-            if ("01".equals(f.getArguments().getString("type"))) {
+            if (type.equals(f.getArguments().getString("type"))) {
                 return (HomePageListFragment) f;
             }
         }
-        throw new AssertionError("no 热点 list");
+        throw new AssertionError("no list " + type);
     }
 
     @Test
@@ -138,7 +142,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void pullToRefreshReloadsTheHeaderAndTheCachedHeaderShowsWhenTheServerIsAway() throws Exception {
+    public void pullToRefreshReloadsTheHeaderAndWhenTheServerIsAwayTheCachedHeaderShowsAndTheListOffersAReload() throws Exception {
         Activity main = Home.open("/main/index");
         Home.shows(home(main), "幼儿园");
         JsonObject menu = new JsonObject();
@@ -155,11 +159,18 @@ public class HomePageTest {
 
         int port = BackendServer.port();
         BackendServer.stop();
+        Activity again;
+        BaseQuickAdapter questions;
         try {
-            Activity again = Home.open("/main/index");
+            again = Home.open("/main/index");
             Home.shows(home(again), "幼儿园", "升学日历");
+            // the 问答 list that failed shows its error view, a tap on which reloads it
+            questions = (BaseQuickAdapter) ((RecyclerView) list(again, "03").getView().findViewById(R.id.rcy_home_list)).getAdapter();
+            Screens.until("the error view", () -> questions.getEmptyView().hasOnClickListeners());
         } finally {
             BackendServer.start(port);
         }
+        Screens.tap(questions.getEmptyView());
+        Screens.until("the questions", () -> !questions.getData().isEmpty());
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -224,6 +226,35 @@ public class PersonPageTest {
             Screens.until(t[1] + " deleted", () -> tab(page, t[1]).size() == 1
                     && BackendServer.store().where(t[2], "F_CreatorUserId", "u-0003").size() == 1);
         }
+    }
+
+    /** A tab whose list fails to load shows the error view, and a tap on it loads the list again. */
+    @Test
+    public void aTabThatFailedReloadsFromItsErrorView() throws Exception {
+        Mine.loggedIn("13800000003");
+        ARouter.getInstance().build("/mine/person/main/page").withString("otherUserID", "u-0003").navigation();
+        Activity page = Mine.next();
+        int port = BackendServer.port();
+        BackendServer.stop();
+        BaseQuickAdapter questions;
+        try {
+            Mine.tap(page.getWindow().getDecorView(), "提问");
+            Screens.until("the questions tab", () -> list(page, "mine_question").getAdapter() != null);
+            questions = (BaseQuickAdapter) list(page, "mine_question").getAdapter();
+            Screens.until("the error view", () -> questions.getEmptyView().hasOnClickListeners());
+        } finally {
+            BackendServer.start(port);
+        }
+        ViewPager pages = page.findViewById(R.id.viewPager);
+        int[] at = new int[2];
+        Screens.until("the questions tab in view", () -> {
+            // Robolectric draws no frames: the pager's scroll moves on as a frame would move it
+            pages.computeScroll();
+            list(page, "mine_question").getLocationInWindow(at);
+            return at[0] == 0;
+        });
+        Screens.tap(questions.getEmptyView());
+        Screens.until("the questions", () -> tab(page, "mine_question").size() == 2);
     }
 
     @Test
