@@ -221,6 +221,10 @@ public class SelectSchoolListActivity extends BaseSupportActivity implements
                 schoolTagCode);
         //传递筛选参数
         Map<String, String> params = Model2JsonTool.Model2Json(getSchoolListEntity);
+        // 类别, 示范 and 评分 go too, under the names the technical and training lists send them by.
+        params.put("TypeCode", StringUtil.replaceNull(typeCode));
+        params.put("DemoCode", StringUtil.replaceNull(demoCode));
+        params.put("ScoreSort", StringUtil.replaceNull(scoreSort));
 
         HttpManager.getInstance().getSchoolList(params,
                 new LoadingObserver<GetSchoolListBean>(this, new OnResultCallBack<GetSchoolListBean>() {
