@@ -208,7 +208,7 @@ public class EventHomeActivity extends BaseSupportActivity implements OnCalendar
      * 事件列表
      */
     private void getEventList(String selectDate) {
-        RequestBody body = Model2JsonTool.fromDataBody(new FacePunchHistoryEntity(selectDate));
+        RequestBody body = Model2JsonTool.fromDataBody(new FacePunchHistoryEntity(null, null, selectDate, currentPage, 0, null));
         ProgressObserver observer = new ProgressObserver(this, new OnResultCallBack<CalendarEventListBean>() {
             @Override
             public void onSuccess(CalendarEventListBean FacePunchHistoryBean, String retStr, int rowCount, String pExtend) {
