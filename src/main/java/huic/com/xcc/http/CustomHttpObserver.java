@@ -4,8 +4,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Holds the callback and the Disposable it is given on subscribe. onNext, onError and onComplete
- * do nothing with them.
+ * Holds the callback and the Disposable it is given on subscribe. onError hands the failure to the
+ * callback ("code&#message" split as ProgressObserver does); onNext and onComplete do nothing.
  */
 public class CustomHttpObserver implements Observer<Object> {
 
@@ -27,6 +27,12 @@ public class CustomHttpObserver implements Observer<Object> {
 
     @Override
     public void onError(Throwable e) {
+        String[] split = String.valueOf(e.getMessage()).split("&#");
+        if (e instanceof ApiException && split.length == 2) {
+            mOnResultListener.onError(split[0], split[1]);
+        } else {
+            mOnResultListener.onError(ApiException.CODE_OTHER, e.getMessage());
+        }
     }
 
 
