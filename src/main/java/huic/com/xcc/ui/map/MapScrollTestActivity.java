@@ -74,10 +74,11 @@ public class MapScrollTestActivity extends BaseSupportActivity implements AMap.O
         mapview.onCreate(savedInstanceState);
         initWebView();
         initMap();
-        new SlideDrawerHelper.Builder(linearParent, linearParent)
+        // The drawer's lowest stop is the header's height, known only once it is laid out.
+        constrainLayout.post(() -> new SlideDrawerHelper.Builder(linearParent, linearParent)
                 .removeMediumHeightState(true)
                 .slideThreshold(constrainLayout.getHeight(),getResources().getDisplayMetrics().heightPixels/2,getResources().getDisplayMetrics().heightPixels)
-                .build();
+                .build());
 
 
 
