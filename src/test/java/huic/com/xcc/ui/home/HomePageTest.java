@@ -159,10 +159,9 @@ public class HomePageTest {
 
         int port = BackendServer.port();
         BackendServer.stop();
-        Activity again;
         BaseQuickAdapter questions;
         try {
-            again = Home.open("/main/index");
+            Activity again = Home.open("/main/index");
             Home.shows(home(again), "幼儿园", "升学日历");
             // the 问答 list that failed shows its error view, a tap on which reloads it
             questions = (BaseQuickAdapter) ((RecyclerView) list(again, "03").getView().findViewById(R.id.rcy_home_list)).getAdapter();
